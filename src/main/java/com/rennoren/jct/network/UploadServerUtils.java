@@ -1,0 +1,4 @@
+package com.rennoren.jct.network;
+
+public class UploadServerUtils {
+}
