@@ -38,7 +38,7 @@ import com.rennoren.jct.util.SPUtils;
 import com.rennoren.jct.util.StringUtils;
 import com.xuexiang.xupdate.XUpdate;
 import com.xuexiang.xupdate.entity.UpdateEntity;
-import com.xuexiang.xupdate.g.h.d;
+import com.xuexiang.xupdate.proxy.impl.DefaultUpdateChecker;
 import com.xuexiang.xupdate.listener.IUpdateParseCallback;
 import com.xuexiang.xupdate.proxy.IUpdateParser;
 import com.xuexiang.xupdate.utils.UpdateUtils;
@@ -237,10 +237,10 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         if (!EasyPermissions.hasPermissions(this, permissions)) {
             KLog.e("权限: "+"提交");
             EasyPermissions.requestPermissions(new PermissionRequest.Builder(this, 2, permissions)
-                    .g("门店权限需要: "+"定位")
-                    .e("确定")
-                    .c("取消")
-                    .h(R.style.ThemeAppCompatDialog)
+                    .setRationale("门店权限需要: "+"定位")
+                    .setPositiveButtonText("确定")
+                    .setNegativeButtonText("取消")
+                    .setTheme(R.style.ThemeAppCompatDialog)
                     .build());
         }
     }
@@ -285,19 +285,19 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     /****=======================版本更新相关的 开始=======================****/
     private void upDateAppVersion(){
         XUpdate.newBuild(this).
-                w("http://update.example/a/appVersion/last")
-                .r(new d() {
+                updateUrl("http://update.example/a/appVersion/last")
+                .updateChecker(new DefaultUpdateChecker() {
             @Override
-            public void g() {
-                super.g();
+            public void onBeforeCheck() {
+                super.onBeforeCheck();
             }
             @Override
-            public void d() {
-                super.d();
+            public void onAfterCheck() {
+                super.onAfterCheck();
             }
         })
                 .updateParser(new UpdateChecker())
-                .p();
+                .update();
     }
 
     /**
@@ -351,14 +351,14 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (KeyEvent.KEYCODE_BACK == keyCode) {
             MaterialDialog.Builder materialDialog = MaterialDialogUtils.showBasicDialog(this,"您确定退出?");
-            materialDialog.Q0(new MaterialDialog.SingleButtonCallback() {
+            materialDialog.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     finish();
                     System.exit(0);
                 }
             });
-            materialDialog.d1();
+            materialDialog.show();
             return false;
         }
         return super.onKeyDown(keyCode,event);
@@ -377,10 +377,10 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         //当允许权限拒绝之后回调该方法。（拒绝并不代表禁止。）
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this)
-                    .l("门店权限需要: "+"定位")
-                    .h("您已拒接定位权限, 重新添加需要手动去设置, 是否跳转去设置?")
+                    .setTitle("门店权限需要: "+"定位")
+                    .setRationale("您已拒接定位权限, 重新添加需要手动去设置, 是否跳转去设置?")
                     .build()
-                    .d();
+                    .show();
         }
     }
 

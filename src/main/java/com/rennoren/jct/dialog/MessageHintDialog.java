@@ -53,8 +53,8 @@ public class MessageHintDialog extends BaseDialog {
                 lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 nestedScrollView.setLayoutParams(lp);
             }
-            RichText.q(context);
-            RichText.i(message).q(msg);
+            RichText.initCacheDir(context);
+            RichText.from(message).into(msg);
         }
     }
 
@@ -62,7 +62,7 @@ public class MessageHintDialog extends BaseDialog {
     public void dismiss() {
         // Overridden so the RichText call runs on every close path, including ig_close.
         super.dismiss();
-        RichText.w();
+        RichText.recycle();
     }
 
     @OnClick(R.id.ig_close)

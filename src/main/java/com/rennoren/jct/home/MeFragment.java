@@ -259,11 +259,11 @@ public class MeFragment extends BaseFragment {
                 // Taps before user info has loaded do nothing, because userHeadImg is still unset.
                 if (StringUtils.isNotEmpty(userHeadImg))
 
-                    ImagePreview.l().K(mActivity)
-                            .W(0)
-                            .S(FileUtils.getOutPathByType(1))
-                            .T(userHeadImg)
-                            .m0();
+                    ImagePreview.getInstance().setContext(mActivity)
+                            .setIndex(0)
+                            .setFolderName(FileUtils.getOutPathByType(1))
+                            .setImage(userHeadImg)
+                            .start();
                 break;
             case R.id.ll_address:
                 startActivity(AddressListAct.class);

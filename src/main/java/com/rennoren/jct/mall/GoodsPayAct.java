@@ -568,7 +568,7 @@ public class GoodsPayAct extends BaseActivity {
     private String getElementsMethod(String url) {
         String val = "";
         //读取script标签内容，得到location后的值，拼接成完整的url地址
-        val = Jsoup.j(url).C1("script").html();
+        val = Jsoup.parse(url).select("script").html();
         String str = val.substring(0, val.length() - 2);
         String str2 = str.substring(str.indexOf(":") + 1, str.length());
         String url2 = "https:" +str2;

@@ -26,8 +26,8 @@ import com.rennoren.jct.util.GlideUtils;
 import com.rennoren.jct.util.KLog;
 import com.rennoren.jct.util.StringUtils;
 import com.rennoren.jct.util.ToastUtils;
-import com.zzhoujay.richtext.c_2;
-import com.zzhoujay.richtext.g.i;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.callback.OnImageClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,24 +106,24 @@ public class CommercialCollegeDetailAct extends BaseActivity {
         if (bean.getType() == 2) {
 
             // 富文本展示软文，点击其中的图片时打开大图预览
-            c_2.q(this);
-            c_2
-                    .i(bean.getMaterial())
-                    .m(new i() {
+            RichText.initCacheDir(this);
+            RichText
+                    .from(bean.getMaterial())
+                    .imageClick(new OnImageClickListener() {
                         @Override
-                        public void a(List<String> imageUrls, int position) {
+                        public void imageClicked(List<String> imageUrls, int position) {
                             KLog.e("imageUrls : " + imageUrls.get(position));
                             //在这里完成图片点击后的回调
                             ImagePreview
-                                    .l()
-                                    .K(CommercialCollegeDetailAct.this)
-                                    .W(position)
-                                    .S(FileUtils.getOutPathByType(1))
-                                    .V(imageUrls)
-                                    .m0();
+                                    .getInstance()
+                                    .setContext(CommercialCollegeDetailAct.this)
+                                    .setIndex(position)
+                                    .setFolderName(FileUtils.getOutPathByType(1))
+                                    .setImageList(imageUrls)
+                                    .start();
                         }
                     })
-                    .q(tv_title);
+                    .into(tv_title);
         } else {
             // Material is a semicolon-separated list of image paths, and empty pieces are dropped.
             // For example "a.jpg;;b.jpg;" gives [a.jpg, b.jpg]. An empty material adds no images
@@ -146,7 +146,7 @@ public class CommercialCollegeDetailAct extends BaseActivity {
         super.onDestroy();
         // Matches the type 2 branch of initView, the only path that used c_2.
         if (bean.getType() == 2) {
-            c_2.w();//释放掉资源
+            RichText.recycle();//释放掉资源
         }
 
     }

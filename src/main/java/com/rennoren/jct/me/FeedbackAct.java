@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import cc.shinichi.library.ImagePreview;
 
-import com.donkingliang.imageselector.c.b_2;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.rennoren.jct.R;
 import com.rennoren.jct.adapter.FeedbackTextListAdapter;
 import com.rennoren.jct.adapter.PhotoChoiceAdapter;
@@ -132,11 +132,11 @@ public class FeedbackAct extends BaseActivity {
                         ToastUtils.show("最多添加3张图片！");
                     }
                 } else {
-                    ImagePreview.l().K(FeedbackAct.this)
-                            .W(0)
-                            .S(FileUtils.getOutPathByType(1))
-                            .V(detailUrlList)//图片集合
-                            .m0();
+                    ImagePreview.getInstance().setContext(FeedbackAct.this)
+                            .setIndex(0)
+                            .setFolderName(FileUtils.getOutPathByType(1))
+                            .setImageList(detailUrlList)//图片集合
+                            .start();
                 }
             }
 
@@ -191,16 +191,16 @@ public class FeedbackAct extends BaseActivity {
     @AfterPermissionGranted(1)
     private void choiceDetailPhotoWrapper(int maxNumber) {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-        if (EasyPermissions.a(this, perms)) {
-            b_2.a()
-                    .l(true)
-                    .g(false)
-                    .e(maxNumber)
-                    .f((ArrayList) detailUrlList)
-                    .a(true)
-                    .i(FeedbackAct.this, 2002);
+        if (EasyPermissions.hasPermissions(this, perms)) {
+            ImageSelector.builder()
+                    .useCamera(true)
+                    .setSingle(false)
+                    .setMaxSelectCount(maxNumber)
+                    .setSelected((ArrayList) detailUrlList)
+                    .canPreview(true)
+                    .start(FeedbackAct.this, 2002);
         } else {
-            EasyPermissions.g(FeedbackAct.this, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照", 1, perms);
+            EasyPermissions.requestPermissions(FeedbackAct.this, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照", 1, perms);
         }
     }
 

@@ -12,7 +12,7 @@ import com.rennoren.jct.R;
 import com.rennoren.jct.base.BaseActivity;
 import com.rennoren.jct.responsebean.MessageRsp;
 import com.rennoren.jct.util.ToastUtils;
-import com.zzhoujay.richtext.c_2;
+import com.zzhoujay.richtext.RichText;
 
 public class MessageDetailAct extends BaseActivity {
 
@@ -49,16 +49,16 @@ public class MessageDetailAct extends BaseActivity {
         // This screen reuses a shared detail layout; the extra header icon is not used here.
         other.setVisibility(View.GONE);
 
-        c_2.q(this);
+        RichText.initCacheDir(this);
 
-        c_2.i(bean.getContent()).q(tv_title);
+        RichText.from(bean.getContent()).into(tv_title);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
 
-        c_2.w();
+        RichText.recycle();
     }
 
     @OnClick({R.id.titleback})

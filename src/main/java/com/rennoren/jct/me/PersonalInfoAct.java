@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.BindViews;
 import butterknife.OnClick;
 
-import com.donkingliang.imageselector.c.b_2;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.rennoren.jct.ForgotPasswordAct;
 import com.rennoren.jct.R;
 import com.rennoren.jct.event.EventMessage;
@@ -35,7 +35,7 @@ import com.rennoren.jct.util.UploadFiles;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.y;
+import okhttp3.MultipartBody;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -72,17 +72,17 @@ public class PersonalInfoAct extends BaseActivity {
     @AfterPermissionGranted(1)
     private void choiceDetailPhotoWrapper() {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-        if (EasyPermissions.a(this, perms)) {
+        if (EasyPermissions.hasPermissions(this, perms)) {
             // Request code 2002 must match the check in onActivityResult, or the picked image is
             // ignored.
-            b_2.a().l(true)
-                    .g(true)
-                    .e(1)
-                    .f(null)
-                    .a(true)
-                    .i(this, 2002);
+            ImageSelector.builder().useCamera(true)
+                    .setSingle(true)
+                    .setMaxSelectCount(1)
+                    .setSelected(null)
+                    .canPreview(true)
+                    .start(this, 2002);
         } else {
-            EasyPermissions.g(this, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照", 1, perms);
+            EasyPermissions.requestPermissions(this, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照", 1, perms);
         }
 
     }
@@ -96,7 +96,7 @@ public class PersonalInfoAct extends BaseActivity {
         List<String> list = new ArrayList<>();
         list.add(imgPath);
         showDialog();
-        y files = UploadFiles.filesToMultipartBody(list);
+        MultipartBody files = UploadFiles.filesToMultipartBody(list);
         BaseApplication.networkApi.uploadFiles(1, files)
                 .compose(RetrofitUtils.toMain())
                 .subscribe(new BaseObserver<UploadListRsp>(this) {

@@ -358,7 +358,7 @@ public class SharePosterAct extends BaseActivity implements EasyPermissions.Perm
         // Only a permanent denial sends the user to app settings. A plain denial does nothing, and
         // the next tap asks again.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
-            new AppSettingsDialog.Builder(this).l("图片保存需要权限: 存储文件").h("您已拒接访问文件权限, 重新添加需要手动去设置, 是否跳转去设置?").build().show();
+            new AppSettingsDialog.Builder(this).setTitle("图片保存需要权限: 存储文件").setRationale("您已拒接访问文件权限, 重新添加需要手动去设置, 是否跳转去设置?").build().show();
         }
     }
 

@@ -35,13 +35,13 @@ import com.rennoren.jct.responsebean.WithDrawCheckRsp;
 import com.rennoren.jct.responsebean.WithdrawRsp;
 import com.rennoren.jct.video.TCVideoInfo;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.c0;
-import okhttp3.y;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -63,301 +63,301 @@ public interface NetworkApi {
     String LOGIN_IMAGE = "http://api.mall.example/file/test/productImage/20230531/logo_a.png";
 
     @GET(URL + "a/bank/list")
-    z<BaseBeanRsp<List<BankBean>>> getBankList(@Query("bankName") String bankName);
+    Observable<BaseBeanRsp<List<BankBean>>> getBankList(@Query("bankName") String bankName);
 
     @GET(URL + "a/bank/province/list")
-    z<BaseBeanRsp<List<BankBean>>> provinceList(@Query("bankNo") String bankNo);
+    Observable<BaseBeanRsp<List<BankBean>>> provinceList(@Query("bankNo") String bankNo);
 
     @GET(URL + "a/bank/city/list")
-    z<BaseBeanRsp<List<BankBean>>> cityList(@Query("bankNo") String bankNo, @Query("provinceCode") String provinceCode);
+    Observable<BaseBeanRsp<List<BankBean>>> cityList(@Query("bankNo") String bankNo, @Query("provinceCode") String provinceCode);
 
     @GET(URL + "a/bank/branch/list")
-    z<BaseBeanRsp<BankCardListRsp>> getBankBranchList(@Query("current") int current, @Query("size") int size, @Query("bankNo") String bankNo, @Query("provinceCode") String provinceCode, @Query("cityCode") String cityCode, @Query("bankBranchName") String bankBranchName);
+    Observable<BaseBeanRsp<BankCardListRsp>> getBankBranchList(@Query("current") int current, @Query("size") int size, @Query("bankNo") String bankNo, @Query("provinceCode") String provinceCode, @Query("cityCode") String cityCode, @Query("bankBranchName") String bankBranchName);
 
     @GET(URL + "a/goods/list")
-    z<BaseBeanRsp<SkuInfoResultListRsp>> getGoodsList(@Query("current") int current, @Query("size") int size, @Query("categoryId") Integer categoryId, @Query("goodsName") String goodsName, @Query("sortType") Integer sortType);
+    Observable<BaseBeanRsp<SkuInfoResultListRsp>> getGoodsList(@Query("current") int current, @Query("size") int size, @Query("categoryId") Integer categoryId, @Query("goodsName") String goodsName, @Query("sortType") Integer sortType);
 
     @GET(URL + "a/goods/list")
-    z<BaseBeanRsp<SkuInfoResultListRsp>> getGoodsList(@Query("current") int current, @Query("size") int size, @Query("categoryId") Integer categoryId, @Query("goodsName") String goodsName, @Query("sortType") Integer sortType, @Query("shopId") String shopId);
+    Observable<BaseBeanRsp<SkuInfoResultListRsp>> getGoodsList(@Query("current") int current, @Query("size") int size, @Query("categoryId") Integer categoryId, @Query("goodsName") String goodsName, @Query("sortType") Integer sortType, @Query("shopId") String shopId);
 
     @GET(URL + "a/goods/{goodsId}")
-    z<BaseBeanRsp<SkuInfoResultBean>> getSkuInfoResultVoById(@Path("goodsId") String goodsId);
+    Observable<BaseBeanRsp<SkuInfoResultBean>> getSkuInfoResultVoById(@Path("goodsId") String goodsId);
 
     @POST(URL + "a/upload/uploadImg/{type}")
-    z<BaseBeanRsp<UploadListRsp>> uploadFiles(@Path("type") int type, @Body y body);
+    Observable<BaseBeanRsp<UploadListRsp>> uploadFiles(@Path("type") int type, @Body MultipartBody body);
 
     @GET(URL + "a/userAddress/list")
-    z<BaseBeanRsp<AddressListRsp>> getAddressList(@Query("current") int current, @Query("size") int size);
+    Observable<BaseBeanRsp<AddressListRsp>> getAddressList(@Query("current") int current, @Query("size") int size);
 
     @GET(URL + "a/userAddress/{addressId}")
-    z<BaseBeanRsp<AddressInfo>> getUserAddressDetail(@Path("addressId") String addressId);
+    Observable<BaseBeanRsp<AddressInfo>> getUserAddressDetail(@Path("addressId") String addressId);
 
     @POST(URL + "a/userAddress")
-    z<BaseBeanRsp<AddressListRsp>> addUserAddress(@Body c0 body);
+    Observable<BaseBeanRsp<AddressListRsp>> addUserAddress(@Body RequestBody body);
 
     @DELETE(URL + "a/userAddress/{addressId}")
-    z<BaseBeanRsp<AddressInfo>> delUserAddressDetail(@Path("addressId") String addressId);
+    Observable<BaseBeanRsp<AddressInfo>> delUserAddressDetail(@Path("addressId") String addressId);
 
     @GET(URL + "a/area/getAreaList")
-    z<BaseBeanRsp<List<AresBean>>> getAreaList(@Query("parentId") String parentId);
+    Observable<BaseBeanRsp<List<AresBean>>> getAreaList(@Query("parentId") String parentId);
 
     @GET(URL + "a/userAddress/default")
-    z<BaseBeanRsp<AddressInfo>> getDefaultAddress();
+    Observable<BaseBeanRsp<AddressInfo>> getDefaultAddress();
 
     @POST(URL + "a/order/placeOrder")
-    z<BaseBeanRsp<String>> placeOrder(@Body c0 body);
+    Observable<BaseBeanRsp<String>> placeOrder(@Body RequestBody body);
 
     @GET(URL + "a/pay/query")
-    z<BaseBeanRsp<UserInfoBean>> payQuery(@Query("orderSn") String orderSn);
+    Observable<BaseBeanRsp<UserInfoBean>> payQuery(@Query("orderSn") String orderSn);
 
     @POST(URL + "a/pay/toPay")
-    z<BaseBeanRsp<String>> pay(@Body c0 body);
+    Observable<BaseBeanRsp<String>> pay(@Body RequestBody body);
 
     @GET(URL + "a/order/list")
-    z<BaseBeanRsp<OrderListRsp>> getOrderList(@Query("current") int current, @Query("size") int size, @Query("orderStatus") Integer orderStatus);
+    Observable<BaseBeanRsp<OrderListRsp>> getOrderList(@Query("current") int current, @Query("size") int size, @Query("orderStatus") Integer orderStatus);
 
     @GET(URL + "a/order/count")
-    z<BaseBeanRsp<OrderBean>> getOrderCount();
+    Observable<BaseBeanRsp<OrderBean>> getOrderCount();
 
     @GET(URL + "a/order/{orderNo}")
-    z<BaseBeanRsp<OrderBean>> getOrderDetail(@Path("orderNo") String orderNo);
+    Observable<BaseBeanRsp<OrderBean>> getOrderDetail(@Path("orderNo") String orderNo);
 
     @PUT(URL + "a/order/complete/{orderNo}")
-    z<BaseBeanRsp<String>> getOrderComplete(@Path("orderNo") String orderNo);
+    Observable<BaseBeanRsp<String>> getOrderComplete(@Path("orderNo") String orderNo);
 
     /**
      * 首页轮播图接口
      */
     @GET(URL + "a/banner/list")
-    z<BaseBeanRsp<ArrayList<BannerListRsp>>> getBannerList(@Query("positionType") int positionType, @Query("appType") int appType);
+    Observable<BaseBeanRsp<ArrayList<BannerListRsp>>> getBannerList(@Query("positionType") int positionType, @Query("appType") int appType);
 
     /**
      * 首页消息接口
      */
     @GET(URL + "a/sysMessage/list")
-    z<BaseBeanRsp<ArrayList<MessageRsp>>> getSysMessageList(@Query("appType") int appType);
+    Observable<BaseBeanRsp<ArrayList<MessageRsp>>> getSysMessageList(@Query("appType") int appType);
 
     /**
      * 短信发送
      */
     @GET(URL + "a/user/sendSmsCode")
-    z<BaseBeanRsp<String>> sendSMS(@Query("phone") String phone);
+    Observable<BaseBeanRsp<String>> sendSMS(@Query("phone") String phone);
 
     /**
      * 登录
      */
     @POST(URL + "a/user/login")
-    z<BaseBeanRsp<LoginRsp>> login(@Body c0 body);
+    Observable<BaseBeanRsp<LoginRsp>> login(@Body RequestBody body);
 
     /**
      * 忘记密码
      */
     @PUT(URL + "a/user/findPassword")
-    z<BaseBeanRsp<Object>> findPwd(@Body c0 body);
+    Observable<BaseBeanRsp<Object>> findPwd(@Body RequestBody body);
 
 
     /**
      * 重置登录密码
      */
     @PUT(URL + "a/user/updatePassword")
-    z<BaseBeanRsp<Object>> updatePassword(@Body c0 body);
+    Observable<BaseBeanRsp<Object>> updatePassword(@Body RequestBody body);
 
     /**
      * 退出登录
      */
     @POST(URL + "a/user/logout")
-    z<BaseBeanRsp<LoginRsp>> logout();
+    Observable<BaseBeanRsp<LoginRsp>> logout();
 
     /**
      * 注销接口
      */
     @POST(URL + "a/user/writeOff")
-    z<BaseBeanRsp<LoginRsp>> writeOff();
+    Observable<BaseBeanRsp<LoginRsp>> writeOff();
 
     /**
      * 商学院
      */
     @GET(URL + "a/commercialCollege/getCommercialCollegeS")
-    z<BaseBeanRsp<CommercialCollegeListRsp>> getCommercialCollegeList();
+    Observable<BaseBeanRsp<CommercialCollegeListRsp>> getCommercialCollegeList();
 
     /**
      * 商学院学习人数
      */
     @GET(URL + "a/commercialCollege/learnNumber")
-    z<BaseBeanRsp<CommercialCollegeListRsp>> getCommercialLearnNumber(@Query("id") int id);
+    Observable<BaseBeanRsp<CommercialCollegeListRsp>> getCommercialLearnNumber(@Query("id") int id);
 
     @GET(URL + "a/commercialCollege/selCommercialCollegeS")
-    z<BaseBeanRsp<CommercialCollegeListRsp>> selCommercialCollegeList(@Query("current") int current, @Query("size") int size, @Query("type") int type);
+    Observable<BaseBeanRsp<CommercialCollegeListRsp>> selCommercialCollegeList(@Query("current") int current, @Query("size") int size, @Query("type") int type);
 
 
     /**
      * 任务接口
      */
     @GET(URL + "a/task/list")
-    z<BaseBeanRsp<TaskListRsp>> getTaskList(@Query("current") int current, @Query("size") int size);
+    Observable<BaseBeanRsp<TaskListRsp>> getTaskList(@Query("current") int current, @Query("size") int size);
 
     @GET(URL + "a/task/listUploadTask")
-    z<BaseBeanRsp<TaskListRsp>> getUploadTaskList(@Query("current") int current, @Query("size") int size, @Query("taskId") int taskId);
+    Observable<BaseBeanRsp<TaskListRsp>> getUploadTaskList(@Query("current") int current, @Query("size") int size, @Query("taskId") int taskId);
 
     @GET(URL + "a/task/checkOpenFlag")
-    z<BaseBeanRsp<Boolean>> checkOpenFlag();
+    Observable<BaseBeanRsp<Boolean>> checkOpenFlag();
 
     @POST(URL + "a/task/saveTaskReward")
-    z<BaseBeanRsp<TaskRsp>> saveTaskReward2(@Query("taskId") int taskId, @Query("deviceNo") String deviceNo);
+    Observable<BaseBeanRsp<TaskRsp>> saveTaskReward2(@Query("taskId") int taskId, @Query("deviceNo") String deviceNo);
 
     @POST(URL + "a/task/userTask")
-    z<BaseBeanRsp<TaskRsp>> saveTaskReward(@Query("taskId") int taskId, @Query("deviceNo") String deviceNo);
+    Observable<BaseBeanRsp<TaskRsp>> saveTaskReward(@Query("taskId") int taskId, @Query("deviceNo") String deviceNo);
 
     @POST(URL + "a/task/saveCbTaskReward")
-    z<BaseBeanRsp<TaskRsp>> saveTaskReward3(@Query("taskId") int taskId, @Query("deviceNo") String deviceNo);
+    Observable<BaseBeanRsp<TaskRsp>> saveTaskReward3(@Query("taskId") int taskId, @Query("deviceNo") String deviceNo);
 
     @POST(URL + "a/task/saveUploadTask")
-    z<BaseBeanRsp<TaskRsp>> saveUploadTask(@Body c0 body);
+    Observable<BaseBeanRsp<TaskRsp>> saveUploadTask(@Body RequestBody body);
 
     /**
      * 视频任务接口
      */
     @GET(URL + "a/userVideoTask/info")
-    z<BaseBeanRsp<VideoUserTaskRsp>> getUserVideoTaskInfo();
+    Observable<BaseBeanRsp<VideoUserTaskRsp>> getUserVideoTaskInfo();
 
     @POST(URL + "a/userVideoTask/{videoId}")
-    z<BaseBeanRsp<VideoUserTaskRsp>> postUserVideoTask(@Path("videoId") String videoId);
+    Observable<BaseBeanRsp<VideoUserTaskRsp>> postUserVideoTask(@Path("videoId") String videoId);
 
     @GET(URL + "a/video/list")
-    z<BaseBeanRsp<TCVideoInfo>> getVideoInfoList();
+    Observable<BaseBeanRsp<TCVideoInfo>> getVideoInfoList();
 
     /**
      * 认证接口
      */
     @POST(URL + "a/user/identify")
-    z<BaseBeanRsp<Object>> postIdentify(@Body c0 body);
+    Observable<BaseBeanRsp<Object>> postIdentify(@Body RequestBody body);
 
     @GET(URL + "a/user/identify/info")
-    z<BaseBeanRsp<CardRsp>> getIdentifyInfo();
+    Observable<BaseBeanRsp<CardRsp>> getIdentifyInfo();
 
     /**
      * 银行卡
      */
     @GET(URL + "a/userBank/list")
-    z<BaseBeanRsp<BankCardListRsp>> getUserBankList(@Query("current") int current, @Query("size") int size);
+    Observable<BaseBeanRsp<BankCardListRsp>> getUserBankList(@Query("current") int current, @Query("size") int size);
 
     @GET(URL + "a/userBank/{id}")
-    z<BaseBeanRsp<BankBean>> getUserBank(@Path("id") String id);
+    Observable<BaseBeanRsp<BankBean>> getUserBank(@Path("id") String id);
 
     @POST(URL + "a/userBank")
-    z<BaseBeanRsp<String>> addUserBank(@Body c0 body);
+    Observable<BaseBeanRsp<String>> addUserBank(@Body RequestBody body);
 
     @PUT(URL + "a/userBank")
-    z<BaseBeanRsp<String>> putUserBank(@Body c0 body);
+    Observable<BaseBeanRsp<String>> putUserBank(@Body RequestBody body);
 
     @DELETE(URL + "a/userBank/{id}")
-    z<BaseBeanRsp<BankCardListRsp>> delUserBank(@Path("id") String id);
+    Observable<BaseBeanRsp<BankCardListRsp>> delUserBank(@Path("id") String id);
 
     @GET(URL + "a/user/about")
-    z<BaseBeanRsp<UserInfoBean>> getUserAbout();
+    Observable<BaseBeanRsp<UserInfoBean>> getUserAbout();
 
     @GET(URL + "a/user/getUserInfo")
-    z<BaseBeanRsp<UserInfoBean>> getUserInfo();
+    Observable<BaseBeanRsp<UserInfoBean>> getUserInfo();
 
     @PUT(URL + "a/user/updateUserInfo")
-    z<BaseBeanRsp<UserInfoBean>> updateUserInfo(@Body c0 body);
+    Observable<BaseBeanRsp<UserInfoBean>> updateUserInfo(@Body RequestBody body);
 
     @GET(URL + "a/user/getServiceInfo")
-    z<BaseBeanRsp<ServiceDataRsp>> getServicePhone();
+    Observable<BaseBeanRsp<ServiceDataRsp>> getServicePhone();
 
     @POST(URL + "a/user/checkPaymentPwd")
-    z<BaseBeanRsp<Boolean>> checkPaymentPwd(@Body c0 body);
+    Observable<BaseBeanRsp<Boolean>> checkPaymentPwd(@Body RequestBody body);
 
     @POST(URL + "a/user/updatePaymentPwd")
-    z<BaseBeanRsp<Object>> updatePaymentPwd(@Body c0 body);
+    Observable<BaseBeanRsp<Object>> updatePaymentPwd(@Body RequestBody body);
 
     @GET(URL + "a/user/isSetPaymentPwd")
-    z<BaseBeanRsp<Boolean>> isSetPaymentPwd();
+    Observable<BaseBeanRsp<Boolean>> isSetPaymentPwd();
 
     //-----------我的账单------------
     @GET(URL + "a/userBill/list")
-    z<BaseBeanRsp<UserBillListRsp>> getUserBillList(@Query("current") int current,
+    Observable<BaseBeanRsp<UserBillListRsp>> getUserBillList(@Query("current") int current,
                                                     @Query("size") int size, @Query("amtType") int amtType, @Query("tradeType") Integer tradeType);
 
     @POST(URL + "a/userFeedback/saveUserFeedback")
-    z<BaseBeanRsp<String>> saveUserFeedback(@Body c0 body);
+    Observable<BaseBeanRsp<String>> saveUserFeedback(@Body RequestBody body);
 
     @GET(URL + "a/user/withdraw/amount/list")
-    z<BaseBeanRsp<List<String>>> getWithdrawAmountList();
+    Observable<BaseBeanRsp<List<String>>> getWithdrawAmountList();
 
     @GET(URL + "a/user/withdraw/check")
-    z<BaseBeanRsp<WithDrawCheckRsp>> getWithdrawCheck();
+    Observable<BaseBeanRsp<WithDrawCheckRsp>> getWithdrawCheck();
 
     @GET(URL + "a/user/withdraw/getServiceFeePer")
-    z<BaseBeanRsp<WithdrawRsp>> getServiceFeePer();
+    Observable<BaseBeanRsp<WithdrawRsp>> getServiceFeePer();
 
     @POST(URL + "a/user/withdraw")
-    z<BaseBeanRsp<String>> applyWithdraw(@Body c0 body);
+    Observable<BaseBeanRsp<String>> applyWithdraw(@Body RequestBody body);
 
     @GET(URL + "a/user/withdraw/{withdrawSn}")
-    z<BaseBeanRsp<WithdrawRsp>> getWithdrawDetail(@Path("withdrawSn") String withdrawSn);
+    Observable<BaseBeanRsp<WithdrawRsp>> getWithdrawDetail(@Path("withdrawSn") String withdrawSn);
 
     @PUT(URL + "a/user/withdraw/{withdrawSn}")
-    z<BaseBeanRsp<WithdrawRsp>> withdrawConfirm(@Path("withdrawSn") String withdrawSn);
+    Observable<BaseBeanRsp<WithdrawRsp>> withdrawConfirm(@Path("withdrawSn") String withdrawSn);
 
     //------兑换-------
     @POST(URL + "a/amtExchange")
-    z<BaseBeanRsp<String>> sendAmtExchange(@Body c0 body);
+    Observable<BaseBeanRsp<String>> sendAmtExchange(@Body RequestBody body);
 
     @GET(URL + "a/amtExchange/{exchangeId}")
-    z<BaseBeanRsp<ExchangeReq>> getAmtExchange(@Path("exchangeId") String exchangeId);
+    Observable<BaseBeanRsp<ExchangeReq>> getAmtExchange(@Path("exchangeId") String exchangeId);
 
     @PUT(URL + "a/amtExchange")
-    z<BaseBeanRsp<Object>> sureAmtExchange(@Body c0 body);
+    Observable<BaseBeanRsp<Object>> sureAmtExchange(@Body RequestBody body);
 
     //------------团队------------
     @GET(URL + "a/userTeam/count")
-    z<BaseBeanRsp<UserTeamBean>> getUserTeamCount();
+    Observable<BaseBeanRsp<UserTeamBean>> getUserTeamCount();
 
     @GET(URL + "a/userTeam/list")
-    z<BaseBeanRsp<UserTeamRsp>> getUserTeamList(@Query("current") int current,
+    Observable<BaseBeanRsp<UserTeamRsp>> getUserTeamList(@Query("current") int current,
                                                 @Query("size") int size);
 
     @POST(URL + "a/userRecharge")
-    z<BaseBeanRsp<String>> userRecharge(@Body c0 body);
+    Observable<BaseBeanRsp<String>> userRecharge(@Body RequestBody body);
 
     @GET(URL + "a/userRecharge/list")
-    z<BaseBeanRsp<RechargeListRsp>> userRechargeList(@Query("current") int current,
+    Observable<BaseBeanRsp<RechargeListRsp>> userRechargeList(@Query("current") int current,
                                                      @Query("size") int size, @Query("orderStatus") Integer orderStatus);
 
     @GET(URL + "a/userRecharge/{rechargeSn}")
-    z<BaseBeanRsp<RechargeRsp>> userRecharge(@Path("rechargeSn") String rechargeSn);
+    Observable<BaseBeanRsp<RechargeRsp>> userRecharge(@Path("rechargeSn") String rechargeSn);
 
     @GET(URL + "a/userRecharge/getPayeeInfo")
-    z<BaseBeanRsp<PayeeInfoRsp>> getPayeeInfo();
+    Observable<BaseBeanRsp<PayeeInfoRsp>> getPayeeInfo();
 
     @PUT(URL + "a/userRecharge/confirm")
-    z<BaseBeanRsp<String>> getPayeeInfoConfirm(@Body c0 body);
+    Observable<BaseBeanRsp<String>> getPayeeInfoConfirm(@Body RequestBody body);
 
     @POST(URL + "a/shopInfo/save")
-    z<BaseBeanRsp<String>> saveShopInfo(@Body c0 body);
+    Observable<BaseBeanRsp<String>> saveShopInfo(@Body RequestBody body);
 
     @GET(URL + "a/shopInfo/getInfo")
-    z<BaseBeanRsp<ShopInfoRsp>> getShopInfoInfo(@Query("shopId") String shopId);
+    Observable<BaseBeanRsp<ShopInfoRsp>> getShopInfoInfo(@Query("shopId") String shopId);
 
     @GET(URL + "a/shopInfo/getInfo")
-    z<BaseBeanRsp<ShopInfoRsp>> getShopInfoInfo();
+    Observable<BaseBeanRsp<ShopInfoRsp>> getShopInfoInfo();
 
     @GET(URL + "a/shopInfo/list")
-    z<BaseBeanRsp<ShopInfoListRsp>> getShopList(@Query("current") int current,
+    Observable<BaseBeanRsp<ShopInfoListRsp>> getShopList(@Query("current") int current,
                                                 @Query("size") int size, @Query("lng") String lng, @Query("lat") String lat, @Query("shopName") String shopName, @Query("categoryId") String categoryId, @Query("sortType") int sortType);
 
     @GET(URL + "a/shopCategory/list")
-    z<BaseBeanRsp<List<ShopInfoRsp>>> getShopCategory();
+    Observable<BaseBeanRsp<List<ShopInfoRsp>>> getShopCategory();
 
     @POST(URL + "a/pay/sms")
-    z<BaseBeanRsp<String>> bankPaySms(@Body c0 body);
+    Observable<BaseBeanRsp<String>> bankPaySms(@Body RequestBody body);
 
     @POST(URL + "a/shopInfo/uploadImage/{photoType}")
-    z<BaseBeanRsp<UploadRsp>> shopUploadFiles(@Path("photoType") int photoType, @Body y body);
+    Observable<BaseBeanRsp<UploadRsp>> shopUploadFiles(@Path("photoType") int photoType, @Body MultipartBody body);
 
     @Multipart
     @POST(URL + "a/shopInfo/uploadImage/{photoType}")
-    z<BaseBeanRsp<UploadRsp>> shopUploadFiles1(@Path("photoType") int photoType, @Body y body);
+    Observable<BaseBeanRsp<UploadRsp>> shopUploadFiles1(@Path("photoType") int photoType, @Body MultipartBody body);
 
 }

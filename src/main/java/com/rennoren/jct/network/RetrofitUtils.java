@@ -5,19 +5,19 @@ import com.rennoren.jct.util.KLog;
 import com.rennoren.jct.util.SPUtils;
 import com.rennoren.jct.util.StringUtils;
 
-import io.reactivex.e0;
-import io.reactivex.f0;
-import io.reactivex.x0.b_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.b0;
-import okhttp3.d0;
+import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
-import okhttp3.w;
-import okhttp3.z;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -36,47 +36,47 @@ public class RetrofitUtils {
 
         //add Log
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLogger());
-        loggingInterceptor.d(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        final z.b_2 okHttpClientBuilder = new z().t();
-        okHttpClientBuilder.b(loggingInterceptor);
-        okHttpClientBuilder.y(15, TimeUnit.SECONDS);
-        okHttpClientBuilder.g(15, TimeUnit.SECONDS);
+        final OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient().newBuilder();
+        okHttpClientBuilder.addNetworkInterceptor(loggingInterceptor);
+        okHttpClientBuilder.readTimeout(15, TimeUnit.SECONDS);
+        okHttpClientBuilder.connectTimeout(15, TimeUnit.SECONDS);
         Gson gson = new Gson();
         String authorization = SPUtils.getInstance().getString("authorization");
         KLog.v("authorization1  " + (StringUtils.isEmpty(authorization) ? "empty" : "set"));
         if (!StringUtils.isEmpty(authorization)) {
 
             // attach the stored token to every request
-            okHttpClientBuilder.a(new w() {
+            okHttpClientBuilder.addInterceptor(new Interceptor() {
                 @Override
-                public d0 intercept(w.a_2 chain) throws IOException {
-                    b0.a_2 requestBuilder = chain.request().h();
-                    requestBuilder.h("Authorization", authorization);
-                    return chain.e(requestBuilder.b());
+                public Response intercept(Interceptor.Chain chain) throws IOException {
+                    Request.Builder requestBuilder = chain.request().newBuilder();
+                    requestBuilder.header("Authorization", authorization);
+                    return chain.proceed(requestBuilder.build());
                 }
             });
         }
         return new Retrofit.Builder()
                 .baseUrl(NetworkApi.URL)
-                .client(okHttpClientBuilder.d())
+                .client(okHttpClientBuilder.build())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
 
-    public static <T> f0<T, T> toMain() {
-        return new f0<T, T>() {
+    public static <T> ObservableTransformer<T, T> toMain() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public e0<T> apply(io.reactivex.z<T> upstream) {
+            public ObservableSource<T> apply(io.reactivex.Observable<T> upstream) {
                 return upstream
-                        .subscribeOn(b_2.c())
-                        .observeOn(io.reactivex.android.c.a_2.c());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
         };
     }
 
-    public static class HttpLogger implements HttpLoggingInterceptor.a_2 {
+    public static class HttpLogger implements HttpLoggingInterceptor.Logger {
         @Override
         public void log(String message) {
             KLog.a(TAG_NET, message);

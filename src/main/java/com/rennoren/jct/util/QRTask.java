@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import cn.bingoogolapple.qrcode.zxing.c_2;
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -97,7 +97,7 @@ public class QRTask extends AsyncTask<String, Void, Bitmap> {
         if (TextUtils.isEmpty(url)) {
             return null;
         }
-        return c_2.d(url, 300);
+        return QRCodeEncoder.syncEncodeQRCode(url, 300);
     }
 
     @Override

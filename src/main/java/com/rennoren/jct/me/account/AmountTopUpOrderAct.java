@@ -300,7 +300,7 @@ public class AmountTopUpOrderAct extends BaseActivity {
      * 支付宝获取data 中的数据，截取html的执行方法
      */
     private String getElementsMethod(String content) {
-        String str = Jsoup.j(content).C1("script").html();
+        String str = Jsoup.parse(content).select("script").html();
         // Drops the last two characters of the script text. The URL is then taken from after the
         // first colon, and "https:" is put in front of it.
         String newText = str.substring(0, str.length() - 2);

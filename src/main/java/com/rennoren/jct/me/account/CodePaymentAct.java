@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import cc.shinichi.library.ImagePreview;
 
-import com.donkingliang.imageselector.c.b_2;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.rennoren.jct.R;
 import com.rennoren.jct.event.EventMessage;
 import com.rennoren.jct.base.BaseActivity;
@@ -43,9 +43,9 @@ import com.rennoren.jct.util.UploadFiles;
 import java.io.File;
 import java.util.ArrayList;
 
-import okhttp3.y;
+import okhttp3.MultipartBody;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -127,7 +127,7 @@ public class CodePaymentAct extends BaseActivity {
                         dismissDialog();
                         // Two event codes are posted; receivers match these exact values.
                         EventBusUtil.sendEvent(new EventMessage<>(4473924));
-                        c_2.f().o(new EventMessage<>(4194817));
+                        EventBus.getDefault().post(new EventMessage<>(4194817));
                         startActivity(CodePaymentAutoAct.class);
                         finish();
                     }
@@ -230,7 +230,7 @@ public class CodePaymentAct extends BaseActivity {
         ArrayList<String> list = new ArrayList<>();
         list.add(certificateUrl);
         if (list.size()>0){
-            y requestBody = UploadFiles.filesToMultipartBodyNew(list);
+            MultipartBody requestBody = UploadFiles.filesToMultipartBodyNew(list);
             BaseApplication.networkApi.uploadFiles(1,requestBody)
                     .compose(RetrofitUtils.toMain())
                     .subscribe(new BaseObserver<UploadListRsp>(this) {
@@ -307,27 +307,27 @@ public class CodePaymentAct extends BaseActivity {
     @AfterPermissionGranted(1)
     private void choiceDetailPhotoWrapper() {
         String[] perms = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-        if (EasyPermissions.a(this, perms)) {
-            b_2.a()
-                    .l(true)
-                    .g(true)
-                    .e(1)
-                    .f(null)
-                    .a(true)
+        if (EasyPermissions.hasPermissions(this, perms)) {
+            ImageSelector.builder()
+                    .useCamera(true)
+                    .setSingle(true)
+                    .setMaxSelectCount(1)
+                    .setSelected(null)
+                    .canPreview(true)
                     // 打开图片选择器，结果在 onActivityResult 中处理
-                    .i(this, 2002);
+                    .start(this, 2002);
         } else {
-            EasyPermissions.g(this, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照", 1, perms);
+            EasyPermissions.requestPermissions(this, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照", 1, perms);
         }
     }
 
     @AfterPermissionGranted(2)
     private void choicePhotoWrapper(String url) {
         String[] perms = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (EasyPermissions.a(this, perms)) {
+        if (EasyPermissions.hasPermissions(this, perms)) {
             TCdownloadUrl(url);
         } else {
-            EasyPermissions.g(this, "图片下载需要以下权限:\n\n1.访问设备媒体内容\n\n2.读写文件", RC_CHOOSE_PHOTO, perms);
+            EasyPermissions.requestPermissions(this, "图片下载需要以下权限:\n\n1.访问设备媒体内容\n\n2.读写文件", RC_CHOOSE_PHOTO, perms);
         }
     }
 
@@ -351,12 +351,12 @@ public class CodePaymentAct extends BaseActivity {
                 // Preview works only once the payee image has loaded.
                 if(StringUtils.isNotEmpty(codeImageUrl)){
                     ImagePreview
-                            .l()
-                            .K(this)
-                            .W(0)
-                            .S(FileUtils.getOutPathByType(1))
-                            .T(codeImageUrl)
-                            .m0();
+                            .getInstance()
+                            .setContext(this)
+                            .setIndex(0)
+                            .setFolderName(FileUtils.getOutPathByType(1))
+                            .setImage(codeImageUrl)
+                            .start();
                 }
                 break;
             case R.id.titleback:

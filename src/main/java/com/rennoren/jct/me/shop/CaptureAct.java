@@ -45,7 +45,7 @@ public class CaptureAct extends BaseActivity {
 
         capture = new CaptureManager(this, barcodeScannerView);
         capture.initializeFromIntent(getIntent(), savedInstanceState);
-        capture.f();
+        capture.decode();
     }
 
     @Override
@@ -56,19 +56,19 @@ public class CaptureAct extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        capture.p();
+        capture.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        capture.n();
+        capture.onPause();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        capture.m();
+        capture.onDestroy();
     }
 
     @Override
@@ -100,9 +100,9 @@ public class CaptureAct extends BaseActivity {
                 // it before the switch would invert the branch.
                 switchLight.switchState(true);
                 if (switchLight.isIconEnabled()) {
-                    barcodeScannerView.j();
+                    barcodeScannerView.setTorchOn();
                 } else {
-                    barcodeScannerView.i();
+                    barcodeScannerView.setTorchOff();
                 }
                 break;
             default:

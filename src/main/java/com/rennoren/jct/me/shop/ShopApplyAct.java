@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.donkingliang.imageselector.c.b_2;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.rennoren.jct.R;
 import com.rennoren.jct.base.BaseActivity;
 import com.rennoren.jct.base.BaseApplication;
@@ -929,13 +929,13 @@ public class ShopApplyAct extends BaseActivity {
         // Without both storage permissions the picker does not open on this call. Only the
         // permission request is made, using code 1, the same value as in the annotation.
         if (EasyPermissions.hasPermissions(this, perms)) {
-            b_2.a()
-                    .l(true)
-                    .g(true)
-                    .e( 1)
-                    .f( null)
-                    .a( true)
-                    .i(this, req_choose_photo_code);
+            ImageSelector.builder()
+                    .useCamera(true)
+                    .setSingle(true)
+                    .setMaxSelectCount( 1)
+                    .setSelected( null)
+                    .canPreview( true)
+                    .start(this, req_choose_photo_code);
         } else {
             // Do not have permissions, request them now
             EasyPermissions.requestPermissions(this, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照",
