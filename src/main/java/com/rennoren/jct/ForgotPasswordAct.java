@@ -166,7 +166,7 @@ public class ForgotPasswordAct extends BaseActivity {
         ForgotPasswordReq req = new ForgotPasswordReq(phone, code, setPwd, confirmPwd);
         // Only type 1 uses updatePassword. Type 2 and every other value go to findPwd.
         if (type == 1) {
-            BaseApplication.netWorkUtil
+            BaseApplication.networkApi
                     .updatePassword(Model.getInstance().setRequest(req))
                     .compose(RetrofitUtils.toMain()).subscribe(new BaseObserver<Object>(this) {
                 @Override
@@ -183,7 +183,7 @@ public class ForgotPasswordAct extends BaseActivity {
                 }
             });
         } else {
-            BaseApplication.netWorkUtil
+            BaseApplication.networkApi
                     .findPwd(Model.getInstance().setRequest(req))
                     .compose(RetrofitUtils.toMain()).subscribe(new BaseObserver<Object>(this) {
                 @Override
@@ -213,7 +213,7 @@ public class ForgotPasswordAct extends BaseActivity {
             ToastUtils.show("手机号码不正确！");
             return;
         }
-        BaseApplication.netWorkUtil
+        BaseApplication.networkApi
                 .sendSMS(phone)
                 .compose(RetrofitUtils.toMain()).subscribe(new BaseObserver<String>(this) {
             @Override

@@ -77,7 +77,7 @@ public class InviteCodeAct extends BaseActivity {
         LoginReq req = new LoginReq(phone, "4", "", code, inviteCode);
         // The dialog is dismissed in both the empty and the success handler.
         showDialog();
-        BaseApplication.netWorkUtil
+        BaseApplication.networkApi
                 .login(Model.getInstance().setRequest(req))
                 .compose(RetrofitUtils.toMain()).subscribe(new BaseObserver<LoginRsp>(this) {
             @Override

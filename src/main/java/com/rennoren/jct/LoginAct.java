@@ -158,7 +158,7 @@ public class LoginAct extends BaseActivity {
                 tv_sms_login_msg.getPaint().setFakeBoldText(false);
                 tv_send_code.setVisibility(View.GONE);
                 ig_pwd_show.setVisibility(View.VISIBLE);
-                isShowPwd = true;
+                isShowPwd = false;
                 // Password mode always starts masked.
                 showPwd(false);
                 et_code.setText("");

@@ -321,6 +321,7 @@ public class MallFragment extends BaseFragment {
 
     private void initViewFlipper() {
         // One flipper page per message, in list order.
+        viewFlipper.removeAllViews();
         for (int i = 0; i < messageList.size(); i++) {
             View view = LayoutInflater.from(mActivity).inflate(R.layout.customer_viewflipper_item, null);
             TextView tv = (TextView) view.findViewById(R.id.item_context);

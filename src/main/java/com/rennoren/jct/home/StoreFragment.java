@@ -138,6 +138,8 @@ public class StoreFragment extends BaseFragment {
     public void initData() {
         // The first load uses the current coordinates, 0.0 unless a fix has already arrived.
         getShopList("");
+        getShopStatus();
+        getLocationClient();
     }
 
     @Override

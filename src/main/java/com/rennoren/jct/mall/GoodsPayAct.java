@@ -199,7 +199,7 @@ public class GoodsPayAct extends BaseActivity {
      */
     private void getGoodsDetail() {
         BaseApplication.networkApi.getSkuInfoResultVoById(goodsId)
-                .compose(RetrofitUtils.<SkuInfoResultBean>toMain())
+                .compose(RetrofitUtils.toMain())
                 .subscribe(new BaseObserver<SkuInfoResultBean>(GoodsPayAct.this) {
                     @Override
                     protected void onHandleSuccess(BaseBeanRsp<SkuInfoResultBean> bean) {
@@ -261,7 +261,7 @@ public class GoodsPayAct extends BaseActivity {
      */
     private void getUserAddressDetail() {
         BaseApplication.networkApi.getDefaultAddress()
-                .compose(RetrofitUtils.<AddressInfo>toMain())
+                .compose(RetrofitUtils.toMain())
                 .subscribe(new BaseObserver<AddressInfo>(GoodsPayAct.this) {
                     @Override
                     protected void onHandleSuccess(BaseBeanRsp<AddressInfo> bean) {
@@ -290,7 +290,7 @@ public class GoodsPayAct extends BaseActivity {
      */
     private void getUserAddressDetail(String addressId) {
         BaseApplication.networkApi.getUserAddressDetail(addressId)
-                .compose(RetrofitUtils.<AddressInfo>toMain())
+                .compose(RetrofitUtils.toMain())
                 .subscribe(new BaseObserver<AddressInfo>(GoodsPayAct.this) {
                     @Override
                     protected void onHandleSuccess(BaseBeanRsp<AddressInfo> bean) {
@@ -325,7 +325,7 @@ public class GoodsPayAct extends BaseActivity {
      */
     private void getUserInfo() {
         BaseApplication.networkApi.getUserInfo()
-                .compose(RetrofitUtils.<UserInfoBean>toMain())
+                .compose(RetrofitUtils.toMain())
                 .subscribe(new BaseObserver<UserInfoBean>(GoodsPayAct.this) {
                     @Override
                     protected void onHandleSuccess(BaseBeanRsp<UserInfoBean> bean) {
@@ -354,7 +354,7 @@ public class GoodsPayAct extends BaseActivity {
     private void isSetPaymentCode() {
 
         BaseApplication.networkApi.isSetPaymentPwd()
-                .compose(RetrofitUtils.<Boolean>toMain())
+                .compose(RetrofitUtils.toMain())
                 .subscribe(new BaseObserver<Boolean>(GoodsPayAct.this) {
                     @Override
                     protected void onHandleSuccess(BaseBeanRsp<Boolean> bean) {
@@ -481,7 +481,7 @@ public class GoodsPayAct extends BaseActivity {
             req.setRemarks(ed_describe.getText().toString().trim());
         }
         BaseApplication.networkApi.placeOrder(Model.getInstance().setRequest(req))
-                .compose(RetrofitUtils.<String>toMain())
+                .compose(RetrofitUtils.toMain())
                 .subscribe(new BaseObserver<String>(GoodsPayAct.this) {
                     @Override
                     protected void onHandleSuccess(BaseBeanRsp<String> bean) {
@@ -610,7 +610,7 @@ public class GoodsPayAct extends BaseActivity {
 
         BaseApplication.networkApi.bankPaySms(Model.getInstance()
                 .bankPaySms(order, id))
-                .compose(RetrofitUtils.<String>toMain())
+                .compose(RetrofitUtils.toMain())
                 .subscribe(new BaseObserver<String>(GoodsPayAct.this) {
                     @Override
                     protected void onHandleSuccess(BaseBeanRsp<String> bean) {
@@ -658,7 +658,7 @@ public class GoodsPayAct extends BaseActivity {
     private void getBankCardList() {
         // Requests page 1 with size 20. Only the cards in that page are offered in bankDialog.
         BaseApplication.networkApi.getUserBankList(1,20)
-                .compose(RetrofitUtils.<BankCardListRsp>toMain())
+                .compose(RetrofitUtils.toMain())
                 .subscribe(new BaseObserver<BankCardListRsp>(GoodsPayAct.this){
 
                     @Override
@@ -675,7 +675,7 @@ public class GoodsPayAct extends BaseActivity {
 
     private void payQuery() {
         BaseApplication.networkApi.payQuery(orderSn)
-                .compose(RetrofitUtils.<UserInfoBean>toMain())
+                .compose(RetrofitUtils.toMain())
                 .subscribe(new BaseObserver<UserInfoBean>(GoodsPayAct.this, false) {
                     @Override
                     protected void onHandleSuccess(BaseBeanRsp<UserInfoBean> bean) {
@@ -760,7 +760,7 @@ public class GoodsPayAct extends BaseActivity {
         // tradeNo holds the payment password from PasswordDialog, not a trade number.
         req.setPaymentPwd(tradeNo);
         BaseApplication.networkApi.pay(Model.getInstance().setRequest(req))
-                .compose(RetrofitUtils.<String>toMain())
+                .compose(RetrofitUtils.toMain())
                 .subscribe(new BaseObserver<String>(GoodsPayAct.this) {
                     @Override
                     protected void onHandleEmpty(BaseBeanRsp<String> bean) {
@@ -791,7 +791,7 @@ public class GoodsPayAct extends BaseActivity {
         req.setPayType(payType + "");
         req.setOrderType("2");
         BaseApplication.networkApi.pay(Model.getInstance().setRequest(req))
-                .compose(RetrofitUtils.<String>toMain())
+                .compose(RetrofitUtils.toMain())
                 .subscribe(new BaseObserver<String>(GoodsPayAct.this) {
                     @Override
                     protected void onHandleEmpty(BaseBeanRsp<String> bean) {

@@ -119,7 +119,7 @@ public class CommercialCollegeAct  extends BaseActivity {
                         if (rsp.data.getVideo()==null||rsp.data.getVideo().size()<=0){
                             cv_video.setVisibility(View.GONE);
                         }else{
-                            cv_video.setVisibility(View.GONE);
+                            cv_video.setVisibility(View.VISIBLE);
                             adapter1.setList(rsp.data.getVideo());
                         }
                         if (rsp.data.getPicture()==null||rsp.data.getPicture().size()<=0){

@@ -127,13 +127,13 @@ public class FeedbackAct extends BaseActivity {
                 // other cell opens the preview of detailUrlList.
                 if (position == adapterChoice.getItemCount() - 1) {
                     if (position < 3) {
-                        choiceDetailPhotoWrapper(3);
+                        choiceDetailPhotoWrapper();
                     } else {
                         ToastUtils.show("最多添加3张图片！");
                     }
                 } else {
                     ImagePreview.getInstance().setContext(FeedbackAct.this)
-                            .setIndex(0)
+                            .setIndex(position)
                             .setFolderName(FileUtils.getOutPathByType(1))
                             .setImageList(detailUrlList)//图片集合
                             .start();
@@ -189,13 +189,13 @@ public class FeedbackAct extends BaseActivity {
      * 图片选择
      */
     @AfterPermissionGranted(1)
-    private void choiceDetailPhotoWrapper(int maxNumber) {
+    private void choiceDetailPhotoWrapper() {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(this, perms)) {
             ImageSelector.builder()
                     .useCamera(true)
                     .setSingle(false)
-                    .setMaxSelectCount(maxNumber)
+                    .setMaxSelectCount(3)
                     .setSelected((ArrayList) detailUrlList)
                     .canPreview(true)
                     .start(FeedbackAct.this, 2002);

@@ -149,12 +149,12 @@ public class MyClientListAct extends BaseActivity {
 
 
     /**
-     * Both requests run again every time the screen returns to the foreground, using whatever
-     * pageIndex currently holds.
+     * Both requests run again from page 1 every time the screen returns to the foreground.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        pageIndex = 1;
         showDialog();
         getUserTeamList();
         getUserTeamCount();

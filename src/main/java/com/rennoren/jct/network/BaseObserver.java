@@ -45,9 +45,10 @@ public abstract class BaseObserver<T> implements Observer<BaseBeanRsp<T>> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        // Connectivity is checked only once, at subscription; offline callers get onComplete and
-        // then onHandleEmpty with a new empty response.
+        // Connectivity is checked only once, at subscription; offline, the request is disposed and
+        // callers get onComplete and then onHandleEmpty with a new empty response.
         if (!NetUtils.isNetWorkConnected()) {
+            d.dispose();
             ToastUtils.showShortSafe("亲，你断网了啊！");
             onComplete();
             //主动回调空结果

@@ -17,7 +17,6 @@ public class Model<T> {
      */
     public static final int DEF_POINT_LIST_LENGTH = 2;
     public static final int DEF_LIST_LENGTH = 20;
-    private static Map<String, Object> baseParams;
     private static Model instance = new Model();
 
     public static Model getInstance() {
@@ -28,9 +27,8 @@ public class Model<T> {
     }
 
     public RequestBody sendAmtExchange(int bankId, String origAmt) {
-        // getDataWrap returns one static map shared by every builder, so keys persist between
-        // calls. For example, sendAmtExchange followed by checkPaymentCode sends exchangeType,
-        // beforeAmt and password together.
+        // getDataWrap returns a new map for every builder, so no key (a payment password, an SMS
+        // code) is carried over into a later request body.
         Map<String, Object> baseParams = getDataWrap();
         baseParams.put("exchangeType", bankId);
         baseParams.put("beforeAmt", origAmt);
@@ -132,10 +130,7 @@ public class Model<T> {
 
 
     private Map<String, Object> getDataWrap() {
-        if (null == baseParams) {
-            baseParams = new HashMap<>();
-        }
-        return baseParams;
+        return new HashMap<>();
     }
 
 }

@@ -125,8 +125,9 @@ public class AddressListAct extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every return to this screen, so addresses added or edited in AddAddressAct
-        // show up.
+        // Reloads page 1 on every return to this screen, so addresses added or edited in
+        // AddAddressAct show up.
+        pageIndex = 1;
         getAddressList();
     }
 

@@ -194,8 +194,9 @@ public class MeOrderListAct extends BaseActivity {
         super.onResume();
         // Every return to this screen resets to page 1 and reloads the current tab. Status changes
         // made on the detail screen, such as paying or confirming receipt, then appear in the
-        // list.
+        // list, and the tab counts are reloaded with it.
         initOrderType(orderType);
+        getOrderCount();
     }
 
     @Override

@@ -124,8 +124,8 @@ public class QQTaskAct extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every resume, using the current pageIndex, so records added on the add screen
-        // appear on return.
+        // Reloads page 1 on every resume, so records added on the add screen appear on return.
+        pageIndex = 1;
         getUploadTaskList();
         checkOpenFlag();
     }

@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import com.scwang.smartrefresh.layout.b.j;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-//c_2空实现，需要的时候，实现其子项进行覆写
-public class g implements c_2 {
+//c空实现，需要的时候，实现其子项进行覆写
+public class g implements c {
     /**
      * Every body here is empty, so a subclass overrides only the callbacks it needs.
      */

@@ -1,7 +1,7 @@
 package com.scwang.smartrefresh.layout.c;
 
 //需要完整实现所有的方法
-public interface c_2 extends e, f {
+public interface c extends e, f {
 
     /**
      * Header callbacks take the header and its heights. The footer methods below mirror them one

@@ -8,7 +8,7 @@ import android.view.animation.Transformation;
 
 import java.util.Random;
 
-public class a_2 extends Animation {
+public class a extends Animation {
 
     public float b;
     public int c;
@@ -18,7 +18,7 @@ public class a_2 extends Animation {
     protected float f;
     protected PointF g, h;
 
-    public a_2(int n, PointF centerPoint, PointF pointF2, int color, int strokeWidth) {
+    public a(int n, PointF centerPoint, PointF pointF2, int color, int strokeWidth) {
         d = new Paint();
         e = 1.0f;
         f = 0.4f;

@@ -1,0 +1,407 @@
+package com.rennoren.jct.stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Stand-in for the mall API server (http://api.mall.example/a/..., network/NetworkApi) and for the
+ * image hosts (*.example). Plain JDK HttpServer + Gson, state in memory ({@link MallState}, seeded
+ * from stubs/server/seed.json). The app's URLs stay as written: {@link #start()} sets the JVM proxy
+ * setting (http.proxyHost/http.proxyPort), which OkHttp and Glide honour, so this server receives
+ * the absolute URL and answers by its path. Every API answer is the app's BaseBeanRsp JSON
+ * {"code":200,"msg":"...","data":...}; any image path on any host gets a plain placeholder PNG.
+ */
+public class MallServer {
+
+    public static final String SEED = "stubs/server/seed.json";
+
+    private final MallState state;
+    private final Map<String, Handler> routes = new HashMap<>();
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    private final AtomicInteger answered = new AtomicInteger();
+    private final byte[] placeholderPng;
+    private HttpServer http;
+    private ExecutorService executor;
+
+    interface Handler {
+        Rsp handle(Request req);
+    }
+
+    /** One API request: path without the leading slash ("a/goods/list"), decoded query, session token, body. */
+    static class Request {
+        String method;
+        String path;
+        Map<String, String> query = new HashMap<>();
+        String token;
+        String body;
+
+        String param(String name) {
+            return query.get(name);
+        }
+
+        int intParam(String name, int def) {
+            String v = query.get(name);
+            return v == null || v.isEmpty() ? def : Integer.parseInt(v);
+        }
+    }
+
+    /** The app's BaseBeanRsp. */
+    static class Rsp {
+        int code;
+        String msg;
+        Object data;
+
+        Rsp(int code, String msg, Object data) {
+            this.code = code;
+            this.msg = msg;
+            this.data = data;
+        }
+    }
+
+    /** A page of a list (responsebean.BaseRsp subclasses read records and pages). */
+    static class Page {
+        List<?> records;
+        int total;
+        int size;
+        int current;
+        int pages;
+    }
+
+    public MallServer(MallState state) throws IOException {
+        this.state = state;
+        this.placeholderPng = placeholder();
+        route("GET", "a/sysMessage/list", this::sysMessageList);
+        route("GET", "a/banner/list", this::bannerList);
+        route("GET", "a/goods/list", this::goodsList);
+        route("GET", "a/user/getUserInfo", this::userInfo);
+        route("GET", "a/order/count", this::orderCount);
+        route("GET", "a/shopInfo/getInfo", this::shopInfo);
+        route("GET", "a/shopInfo/list", this::shopList);
+    }
+
+    /** Seeds from stubs/server/seed.json, listens on an ephemeral port of 127.0.0.1 and points the JVM's HTTP proxy at it. */
+    public static MallServer start() throws IOException {
+        MallServer server = new MallServer(MallState.load(Paths.get(SEED)));
+        server.listen();
+        return server;
+    }
+
+    public void listen() throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", this::exchange);
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "mall-server");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(executor);
+        http.start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port()));
+        System.clearProperty("http.nonProxyHosts");
+    }
+
+    public void stop() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public MallState state() {
+        return state;
+    }
+
+    /** Number of requests answered so far (a caller waiting for the app's traffic to settle watches it). */
+    public int answered() {
+        return answered.get();
+    }
+
+    void route(String method, String path, Handler handler) {
+        routes.put(method + " " + path, handler);
+    }
+
+    // ---------------------------------------------------------------- transport
+
+    private void exchange(HttpExchange ex) throws IOException {
+        try {
+            URI uri = ex.getRequestURI();
+            String path = uri.getPath();
+            String lower = path.toLowerCase();
+            if (lower.endsWith(".png") || lower.endsWith(".jpg") || lower.endsWith(".jpeg")
+                    || lower.endsWith(".gif") || lower.endsWith(".webp")) {
+                System.out.println("[server] " + ex.getRequestMethod() + " " + uri + " -> placeholder image");
+                send(ex, 200, "image/png", placeholderPng);
+                return;
+            }
+            Request req = new Request();
+            req.method = ex.getRequestMethod();
+            req.path = path.startsWith("/") ? path.substring(1) : path;
+            req.token = ex.getRequestHeaders().getFirst("Authorization");
+            req.body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            if (uri.getRawQuery() != null) {
+                for (String pair : uri.getRawQuery().split("&")) {
+                    int eq = pair.indexOf('=');
+                    String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+                    String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+                    req.query.put(key, value);
+                }
+            }
+            Handler handler = routes.get(req.method + " " + req.path);
+            if (handler == null) {
+                System.out.println("[server] " + req.method + " " + uri + " -> 404");
+                send(ex, 404, "text/plain;charset=UTF-8", "Not Found".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            String json;
+            synchronized (state) {
+                json = gson.toJson(handler.handle(req));
+            }
+            System.out.println("[server] " + req.method + " " + uri + " -> "
+                    + (json.length() > 300 ? json.substring(0, 300) + "..." : json));
+            send(ex, 200, "application/json;charset=UTF-8", json.getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain;charset=UTF-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
+        }
+        answered.incrementAndGet();
+    }
+
+    private static byte[] placeholder() throws IOException {
+        BufferedImage img = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(0xD9, 0xD9, 0xD9));
+        g.fillRect(0, 0, 240, 240);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    static Rsp ok(Object data) {
+        return new Rsp(200, "操作成功", data);
+    }
+
+    static Rsp fail(int code, String msg) {
+        return new Rsp(code, msg, null);
+    }
+
+    static Rsp notLoggedIn() {
+        return fail(401, "登录已失效, 请重新登录");
+    }
+
+    /** One page (1-based current) of the list; pages = ceil(total / size). */
+    static Page page(List<?> all, int current, int size) {
+        Page p = new Page();
+        p.total = all.size();
+        p.size = size;
+        p.current = current;
+        p.pages = (all.size() + size - 1) / size;
+        int from = Math.min((current - 1) * size, all.size());
+        p.records = new ArrayList<>(all.subList(from, Math.min(from + size, all.size())));
+        return p;
+    }
+
+    static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    // ---------------------------------------------------------------- start path: mall tab, main shell
+
+    /** a/sysMessage/list?appType: the notices of that app, newest first. */
+    private Rsp sysMessageList(Request req) {
+        int appType = req.intParam("appType", 1);
+        List<MallState.Notice> list = new ArrayList<>();
+        for (MallState.Notice n : state.notices) {
+            if (n.appType == appType) {
+                list.add(n);
+            }
+        }
+        return ok(list);
+    }
+
+    /** a/banner/list?positionType&appType: the banners of that position and app. */
+    private Rsp bannerList(Request req) {
+        int positionType = req.intParam("positionType", 1);
+        int appType = req.intParam("appType", 1);
+        List<MallState.Banner> list = new ArrayList<>();
+        for (MallState.Banner b : state.banners) {
+            if (b.positionType == positionType && b.appType == appType) {
+                list.add(b);
+            }
+        }
+        return ok(list);
+    }
+
+    /**
+     * a/goods/list?current&size&categoryId&goodsName&sortType: goods of the category (all when
+     * absent) whose name contains goodsName, ordered by sortType (1 综合 = catalogue order, 2 销量
+     * high to low, 4 价格 low to high; GoodsClassifyAct), one page.
+     */
+    private Rsp goodsList(Request req) {
+        String categoryId = req.param("categoryId");
+        String goodsName = req.param("goodsName");
+        List<MallState.Goods> list = new ArrayList<>();
+        for (MallState.Goods g : state.goods) {
+            if (!isEmpty(categoryId) && !categoryId.equals(g.categoryId)) {
+                continue;
+            }
+            if (!isEmpty(goodsName) && !g.goodsName.toLowerCase().contains(goodsName.toLowerCase())) {
+                continue;
+            }
+            list.add(g);
+        }
+        switch (req.intParam("sortType", 1)) {
+            case 2:
+                list.sort(Comparator.comparingInt((MallState.Goods g) -> Integer.parseInt(g.saleCnt)).reversed());
+                break;
+            case 4:
+                list.sort(Comparator.comparingDouble(g -> Double.parseDouble(g.goodsPrice)));
+                break;
+            default:
+                break;
+        }
+        return ok(page(list, req.intParam("current", 1), req.intParam("size", 10)));
+    }
+
+    // ---------------------------------------------------------------- start path: me and store tabs (session)
+
+    /** a/user/getUserInfo: the session's user. */
+    private Rsp userInfo(Request req) {
+        MallState.User user = state.userByToken(req.token);
+        return user == null ? notLoggedIn() : ok(user);
+    }
+
+    /** a/order/count: the session user's orders counted by status. */
+    private Rsp orderCount(Request req) {
+        MallState.User user = state.userByToken(req.token);
+        if (user == null) {
+            return notLoggedIn();
+        }
+        int[] cnt = new int[4];
+        int all = 0;
+        for (MallState.Order o : state.orders) {
+            if (user.userId.equals(o.userId)) {
+                all++;
+                int status = Integer.parseInt(o.orderStatus);
+                if (status >= 0 && status < cnt.length) {
+                    cnt[status]++;
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("unPayCnt", String.valueOf(cnt[0]));
+        data.addProperty("unShippingCnt", String.valueOf(cnt[1]));
+        data.addProperty("unReceiveCnt", String.valueOf(cnt[2]));
+        data.addProperty("finishCnt", String.valueOf(cnt[3]));
+        data.addProperty("allCnt", String.valueOf(all));
+        return ok(data);
+    }
+
+    /** a/shopInfo/getInfo[?shopId]: that shop, or without shopId the session user's own shop (data null when none). */
+    private Rsp shopInfo(Request req) {
+        String shopId = req.param("shopId");
+        if (!isEmpty(shopId)) {
+            for (MallState.Shop s : state.shops) {
+                if (s.shopId.equals(shopId)) {
+                    return ok(s);
+                }
+            }
+            return ok(null);
+        }
+        MallState.User user = state.userByToken(req.token);
+        if (user == null) {
+            return notLoggedIn();
+        }
+        for (MallState.Shop s : state.shops) {
+            if (user.userId.equals(s.userId)) {
+                return ok(s);
+            }
+        }
+        return ok(null);
+    }
+
+    /**
+     * a/shopInfo/list?current&size&lng&lat&shopName&categoryId&sortType: open shops (status 2)
+     * matching name and category, each with its distance in km from lng/lat when a location is
+     * given (both > 0); sortType 1 nearest first (StoreFragment isDistance), otherwise catalogue
+     * order.
+     */
+    private Rsp shopList(Request req) {
+        String shopName = req.param("shopName");
+        String categoryId = req.param("categoryId");
+        double lng = isEmpty(req.param("lng")) ? 0 : Double.parseDouble(req.param("lng"));
+        double lat = isEmpty(req.param("lat")) ? 0 : Double.parseDouble(req.param("lat"));
+        boolean located = lng > 0 && lat > 0;
+        List<JsonObject> list = new ArrayList<>();
+        for (MallState.Shop s : state.shops) {
+            if (s.status != 2) {
+                continue;
+            }
+            if (!isEmpty(shopName) && !s.shopName.contains(shopName)) {
+                continue;
+            }
+            if (!isEmpty(categoryId) && !categoryId.equals(s.categoryId)) {
+                continue;
+            }
+            JsonObject o = gson.toJsonTree(s).getAsJsonObject();
+            if (located) {
+                double km = distanceKm(lat, lng, Double.parseDouble(s.lat), Double.parseDouble(s.lng));
+                o.addProperty("distance", String.format(Locale.ROOT, "%.2f", km));
+            }
+            list.add(o);
+        }
+        if (located && req.intParam("sortType", 2) == 1) {
+            list.sort(Comparator.comparingDouble(o -> Double.parseDouble(o.get("distance").getAsString())));
+        }
+        return ok(page(list, req.intParam("current", 1), req.intParam("size", 10)));
+    }
+
+    /** Great-circle distance (haversine). */
+    static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+}
