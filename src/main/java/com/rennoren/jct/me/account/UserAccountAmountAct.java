@@ -265,6 +265,7 @@ public class UserAccountAmountAct extends BaseActivity {
                 if (data.data != null) {
                     tv_contribute_amt.setText(data.data.getContributeAmt());
                     tv_lock_contribute_amt.setText(data.data.getLockContributeAmt());
+                    tv_fund_contribute_amt.setText(data.data.getFundContributeAmt());
                 }
             }
         });

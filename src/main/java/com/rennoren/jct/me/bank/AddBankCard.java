@@ -233,6 +233,11 @@ public class AddBankCard extends BaseActivity {
     }
 
     @Override
+    protected boolean isRegisterEventBus() {
+        return true;
+    }
+
+    @Override
     protected void receiveEvent(EventMessage eventMessage) {
         switch (eventMessage.getCode()) {
             // BankBinDingCodeAct sends this code after a type-1 verification succeeds, so the form

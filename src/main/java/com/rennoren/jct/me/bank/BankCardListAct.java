@@ -137,6 +137,7 @@ public class BankCardListAct extends BaseActivity {
                     @Override
                     protected void onHandleSuccess(BaseBeanRsp<BankCardListRsp> baseResponse) {
                         dismissDialog();
+                        pages = baseResponse.data.getPages();
                         // recyclerView is nulled by unbind; this check skips the indicator calls
                         // once bindings are cleared.
                         if (recyclerView != null) {

@@ -665,8 +665,8 @@ public class ShopApplyAct extends BaseActivity {
                             // the chain. The order is 1 (cardUrlA), 2 (cardUrlB), 3
                             // (licensePhotoUrl), 5 (industryLicensePhotoUrl), 6 (shopPhotoUrl), 9
                             // (shopEntrancePhotoUrl), 8 (checkStandPhotoUrl), 11
-                            // (handHoldIdCardUrl) and 7 (bankCardAUrl), then dataUp for the logo,
-                            // then openShop. To insert a step, pick an unused flag and rewire the
+                            // (handHoldIdCardUrl), 7 (bankCardAUrl) and 10 (bankCardBUrl), then dataUp
+                            // for the logo, then openShop. To insert a step, pick an unused flag and rewire the
                             // branch before it and the one after it.
                             if(flag == 1){
                                 subShop.setCertPhotoA(rsp.data.getList().get(0).getFilePath());
@@ -705,6 +705,10 @@ public class ShopApplyAct extends BaseActivity {
                             }else if(flag == 7){
                                 subShop.setBankCardA(rsp.data.getList().get(0).getFilePath());
                                 subShop.setBankCardACp(rsp.data.getList().get(0).getFilePath());
+                                dataCardA(bankCardBUrl,10);
+                            }else if(flag == 10){
+                                subShop.setBankCardB(rsp.data.getList().get(0).getFilePath());
+                                subShop.setBankCardBCp(rsp.data.getList().get(0).getFilePath());
                                 dataUp();
                             }
                         } else {
