@@ -47,7 +47,7 @@ import java.util.List;
  * activity and any dialog in target/start/, printing the foreground activity and its texts. The
  * one thing it does for the user: it accepts the first-launch agreement dialog, and says so.
  * Not a test (the name keeps Surefire away). Run from the project directory:
- * mvn -B -q test-compile exec:exec -Dexec.classpathScope=test -Dexec.executable=java -Dexec.args="-cp %classpath com.rennoren.jct.stubserver.StartApp"
+ * mvn -B -q test-compile exec:exec@start
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,10 +58,6 @@ public class StartApp {
     private static final long RUN_MILLIS = 8000;
 
     public static void main(String[] args) {
-        // as the Surefire run: android-all from the local Maven repository
-        if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
-            System.setProperty("robolectric.usePreinstrumentedJars", "false");
-        }
         Result result = new JUnitCore().run(StartApp.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
