@@ -133,11 +133,11 @@ public class MainActivityTest {
         MainActivity act = startMain();
         closeNotice();
         act.findViewById(R.id.f4).performClick();
-        TextView name = act.findViewById(R.id.tv_user_name);
-        waitFor(() -> name != null && user.userName.equals(name.getText().toString()));
+        waitFor(() -> act.findViewById(R.id.tv_user_name) != null
+                && user.userName.equals(((TextView) act.findViewById(R.id.tv_user_name)).getText().toString()));
         assertEquals(R.id.f4, selectedTab());
         assertTrue(tabFragment("2").isVisible());
-        assertEquals(user.userName, name.getText().toString());
+        assertEquals(user.userName, ((TextView) act.findViewById(R.id.tv_user_name)).getText().toString());
     }
 
     @Test
@@ -157,6 +157,7 @@ public class MainActivityTest {
     }
 
     @Test
+    @SuppressWarnings("removal")
     public void backKeyShowsExitDialogAndConfirmFinishes() throws Exception {
         MainActivity act = startMain();
         act.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
