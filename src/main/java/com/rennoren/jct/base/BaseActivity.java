@@ -39,10 +39,6 @@ public abstract class BaseActivity extends AppCompatActivity {
             EventBusUtil.register(this);
         }
         initParam();
-        // initParam 里发现参数不对已 finish() 的页面不再初始化
-        if (isFinishing()) {
-            return;
-        }
         initView();
         initData();
     }
