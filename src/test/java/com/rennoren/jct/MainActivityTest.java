@@ -18,24 +18,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.rennoren.jct.base.BaseApplication;
-import com.rennoren.jct.dialog.MessageHintDialog;
 import com.rennoren.jct.stubserver.MallServer;
 import com.rennoren.jct.stubserver.MallState;
-import com.rennoren.jct.util.SPUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.security.Permission;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -58,24 +53,12 @@ public class MainActivityTest {
         server.stop();
     }
 
-    /** Lets the main looper run while the server and the app's I/O threads answer (at most 10 s). */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+        AppFlow.waitFor(done);
     }
 
-    /** Starts the app with consent stored, lets the splash count down, opens the MainActivity it starts. */
     private MainActivity startMain() throws InterruptedException {
-        SPUtils.getInstance().put("SP_OPEN_APP_ONE", "1");
-        SplashAct splash = SplashActTest.launch();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        Intent intent = shadowOf(splash).getNextStartedActivity();
-        main = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        RecyclerView list = main.get().findViewById(R.id.recyclerView_mall);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageHintDialog
-                && list.getAdapter().getItemCount() > 0);
+        main = AppFlow.startMain();
         return main.get();
     }
 
@@ -91,13 +74,8 @@ public class MainActivityTest {
         return main.get().getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    /** A session as login leaves it (InviteCodeAct): token and user id stored, API rebuilt with the token. */
     private MallState.User storeSession() {
-        MallState.User user = server.state().users.get(0);
-        SPUtils.getInstance().put("authorization", server.state().openSession(user.account));
-        SPUtils.getInstance().put("USER_ID", user.userId);
-        BaseApplication.refreshApi();
-        return user;
+        return AppFlow.storeSession(server.state(), server.state().users.get(0));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.rennoren.jct.stubserver;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -44,7 +45,7 @@ public class MallServer {
 
     private final MallState state;
     private final Map<String, Handler> routes = new HashMap<>();
-    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final AtomicInteger answered = new AtomicInteger();
     private final byte[] placeholderPng;
     private HttpServer http;
@@ -69,6 +70,11 @@ public class MallServer {
         int intParam(String name, int def) {
             String v = query.get(name);
             return v == null || v.isEmpty() ? def : Integer.parseInt(v);
+        }
+
+        /** The JSON body (Model's request bodies), or an empty object when there is none. */
+        JsonObject json() {
+            return body == null || body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
         }
     }
 
@@ -104,6 +110,15 @@ public class MallServer {
         route("GET", "a/order/count", this::orderCount);
         route("GET", "a/shopInfo/getInfo", this::shopInfo);
         route("GET", "a/shopInfo/list", this::shopList);
+        new AccountRoutes(this);
+        new GoodsRoutes(this);
+        new AddressRoutes(this);
+        new BankRoutes(this);
+        new OrderRoutes(this);
+        new ProfileRoutes(this);
+        new AmountRoutes(this);
+        new ShopRoutes(this);
+        new TaskRoutes(this);
     }
 
     /** Seeds from stubs/server/seed.json, listens on an ephemeral port of 127.0.0.1 and points the JVM's HTTP proxy at it. */

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 
 /**
@@ -34,6 +35,27 @@ public class MallState {
     public List<Order> orders = new ArrayList<>();
     /** Session token (the app's Authorization header) to userId. */
     public transient Map<String, String> sessions = new HashMap<>();
+    /** The last SMS code "sent" to each phone (tests and the start read it here). */
+    public transient Map<String, String> smsCodes = new HashMap<>();
+    private transient Random random = new Random();
+
+    // ---- AccountRoutes data
+
+    // ---- GoodsRoutes data
+
+    // ---- AddressRoutes data
+
+    // ---- BankRoutes data
+
+    // ---- OrderRoutes data
+
+    // ---- ProfileRoutes data
+
+    // ---- AmountRoutes data
+
+    // ---- ShopRoutes data
+
+    // ---- TaskRoutes data
 
     public static MallState load(Path seed) throws IOException {
         try (Reader reader = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
@@ -79,6 +101,19 @@ public class MallState {
         String token = UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, user.userId);
         return token;
+    }
+
+    /** "Sends" a new 6-digit SMS code to the phone: keeps it in {@link #smsCodes} and prints it. */
+    public String sendSmsCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(phone, code);
+        System.out.println("[server] SMS code for " + phone + ": " + code);
+        return code;
+    }
+
+    /** True when the code is the last one sent to the phone; a code is used once. */
+    public boolean checkSmsCode(String phone, String code) {
+        return code != null && phone != null && code.equals(smsCodes.get(phone)) && smsCodes.remove(phone) != null;
     }
 
     public static class Goods {
@@ -160,4 +195,22 @@ public class MallState {
         /** 0 待付款, 1 待发货, 2 待收货, 3 已完成 (MeFragment, MeOrderListAdapter). */
         public String orderStatus;
     }
+
+    // ---- AccountRoutes records
+
+    // ---- GoodsRoutes records
+
+    // ---- AddressRoutes records
+
+    // ---- BankRoutes records
+
+    // ---- OrderRoutes records
+
+    // ---- ProfileRoutes records
+
+    // ---- AmountRoutes records
+
+    // ---- ShopRoutes records
+
+    // ---- TaskRoutes records
 }
