@@ -1,5 +1,7 @@
 package com.rennoren.jct.stubserver;
 
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
@@ -45,7 +47,17 @@ public class MallServer {
 
     private final MallState state;
     private final Map<String, Handler> routes = new HashMap<>();
-    final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    final Gson gson = new GsonBuilder().disableHtmlEscaping().addSerializationExclusionStrategy(new ExclusionStrategy() {
+        @Override
+        public boolean shouldSkipField(FieldAttributes f) {
+            return f.getName().equals("password") || f.getName().equals("paymentPwd");
+        }
+
+        @Override
+        public boolean shouldSkipClass(Class<?> c) {
+            return false;
+        }
+    }).create();
     private final AtomicInteger answered = new AtomicInteger();
     private final byte[] placeholderPng;
     private HttpServer http;

@@ -171,6 +171,10 @@ public class MallState {
         public int vipLevel;
         public int shopFlag;
         public String registerCode;
+        /** Login password; null when none is set. Never answered to the app (MallServer's gson skips it). */
+        public String password;
+        /** Payment password; null when none is set. Never answered to the app. */
+        public String paymentPwd;
     }
 
     public static class Shop {
