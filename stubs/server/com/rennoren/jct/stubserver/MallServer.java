@@ -206,6 +206,11 @@ public class MallServer {
                 }
             }
             Handler handler = routes.get(req.method + " " + req.path);
+            for (Map.Entry<String, Handler> e : routes.entrySet()) {
+                if (handler == null && e.getKey().contains("{")) {
+                    handler = matchPath(e.getKey(), req) ? e.getValue() : null;
+                }
+            }
             if (handler == null) {
                 System.out.println("[server] " + req.method + " " + uri + " -> 404");
                 send(ex, 404, "text/plain;charset=UTF-8", "Not Found".getBytes(StandardCharsets.UTF_8));
@@ -222,6 +227,25 @@ public class MallServer {
             e.printStackTrace();
             send(ex, 500, "text/plain;charset=UTF-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** Matches "METHOD a/x/{name}" against the request; each {name} segment is put into the query under its name. */
+    private static boolean matchPath(String key, Request req) {
+        String[] route = key.substring(key.indexOf(' ') + 1).split("/");
+        String[] path = req.path.split("/");
+        if (!key.startsWith(req.method + " ") || route.length != path.length) {
+            return false;
+        }
+        Map<String, String> vars = new HashMap<>();
+        for (int i = 0; i < route.length; i++) {
+            if (route[i].startsWith("{")) {
+                vars.put(route[i].substring(1, route[i].length() - 1), path[i]);
+            } else if (!route[i].equals(path[i])) {
+                return false;
+            }
+        }
+        req.query.putAll(vars);
+        return true;
     }
 
     private void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
