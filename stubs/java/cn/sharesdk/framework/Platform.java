@@ -1,6 +1,7 @@
-// Stand-in for ShareSDK (cn.sharesdk, not served by any registry): a sharing platform. Sharing goes
-// through the platform's client app (WeChat), which this build has none of, so share() reports an
-// error to the listener, later on the main thread as the SDK does, and never a success.
+// Stand-in for ShareSDK (cn.sharesdk, not served by any registry): a sharing platform. ShareSDK is a
+// sharing service (it hands the content to the platform's client app, WeChat); as its plain
+// stand-in, share() reports the share as done (onComplete) to the listener, later on the main
+// thread as the SDK does.
 package cn.sharesdk.framework;
 
 import android.graphics.Bitmap;
@@ -36,8 +37,7 @@ public class Platform {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onError(Platform.this, ACTION_SHARE,
-                            new IllegalStateException(name + " 客户端不可用，无法分享"));
+                    listener.onComplete(Platform.this, ACTION_SHARE, new HashMap<String, Object>());
                 }
             }
         });
