@@ -56,6 +56,18 @@ public class MallState {
     // ---- ShopRoutes data
 
     // ---- TaskRoutes data
+    /** Tasks (responsebean.TaskRsp as a task of a/task/list): 7 share poster, 10 QQ account, 11 phone number. */
+    public List<Task> tasks = new ArrayList<>();
+    /** Submissions of the QQ and phone tasks (TaskRsp of a/task/listUploadTask), auditStatus -1 异常, 0 审核中, 1 正常. */
+    public List<UploadTask> uploadTasks = new ArrayList<>();
+    /** Whether new submissions are taken (a/task/checkOpenFlag). */
+    public boolean taskOpenFlag = true;
+    /** Task rewards given: one per task and device. */
+    public List<TaskReward> taskRewards = new ArrayList<>();
+    /** Each user's registration time by userId (the team list shows it). */
+    public Map<String, String> registerTimes = new HashMap<>();
+    /** Courses (responsebean.CommercialCollegeRsp): type 1 视频, 2 软文, 3 图片. */
+    public List<Course> courses = new ArrayList<>();
 
     public static MallState load(Path seed) throws IOException {
         try (Reader reader = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
@@ -217,4 +229,58 @@ public class MallState {
     // ---- ShopRoutes records
 
     // ---- TaskRoutes records
+
+    public static class Task {
+        public int taskId;
+        public String taskName;
+        /** 1 and 4 are counted tasks (TaskAct's first list), the others reward tasks. */
+        public int taskType;
+        /** "prefix#suffix": the app puts the reward range of taskConfig between them. */
+        public String description;
+        /** How many times a user can do it. */
+        public String taskCnt;
+        /** The reward given each time. */
+        public String rewardAmt;
+        public List<TaskConfig> taskConfig = new ArrayList<>();
+    }
+
+    public static class TaskConfig {
+        public String taskLevel;
+        public String taskCnt;
+        public String minReward;
+        public String maxReward;
+    }
+
+    public static class UploadTask {
+        public int id;
+        public int taskId;
+        public String userId;
+        public String qq;
+        public String qqPassword;
+        public String realName;
+        public String idCardNo;
+        public String phone;
+        public int auditStatus;
+        /** Why a submission was found 异常. */
+        public String remark;
+        public String createTime;
+    }
+
+    public static class TaskReward {
+        public int taskId;
+        public String userId;
+        public String deviceNo;
+        public String rewardAmt;
+    }
+
+    public static class Course {
+        public int id;
+        public int type;
+        public String title;
+        public String cover;
+        /** The video URL, the article HTML, or image paths joined by ";". */
+        public String material;
+        public int learnNumber;
+        public String createTime;
+    }
 }
