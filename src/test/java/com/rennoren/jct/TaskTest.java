@@ -1,6 +1,7 @@
 package com.rennoren.jct;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -43,6 +45,7 @@ import com.rennoren.jct.stubserver.MallState;
 import com.rennoren.jct.uiview.DiscreteRecyclerView.DiscreteRecyclerView;
 import com.rennoren.jct.util.FileUtils;
 import com.rennoren.jct.util.SPUtils;
+import com.rennoren.jct.util.TVCUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -341,6 +344,7 @@ public class TaskTest {
         assertEquals("1.00", text(reward.getWindow().getDecorView(), R.id.rewardNumber));
         assertEquals(1, state.taskRewards.size());
         assertEquals(7, state.taskRewards.get(0).taskId);
+        assertEquals(TVCUtils.getDevUUID(act), state.taskRewards.get(0).deviceNo);
         assertEquals(Double.parseDouble(balance) + 1, Double.parseDouble(user.userAmt), 0.001);
     }
 
@@ -391,19 +395,24 @@ public class TaskTest {
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share instanceof ShareDialog && share.isShowing());
         click(share.findViewById(R.id.wecat));
-        assertTrue(!share.isShowing());
+        assertFalse(share.isShowing());
 
         // a video plays once prepared, a tap pauses it, another resumes it
         MallState.Course course = state.courses.get(0);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(course.material), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        MediaPlayer[] player = new MediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((p, shadow) -> player[0] = p);
         click(row(videos, 0));
         CommercialCollegeVideoDetailAct video = next(college, CommercialCollegeVideoDetailAct.class);
-        AppFlow.waitFor(() -> course.learnNumber == 129);
+        AppFlow.waitFor(() -> course.learnNumber == 129 && player[0] != null && player[0].isPlaying());
         assertEquals(129, course.learnNumber);
+        assertTrue(player[0].isPlaying());
         View status = video.findViewById(R.id.play_status);
         click(video.findViewById(R.id.player_cloud_view));
+        assertFalse(player[0].isPlaying());
         assertEquals(View.VISIBLE, status.getVisibility());
         click(status);
+        assertTrue(player[0].isPlaying());
         assertEquals(View.GONE, status.getVisibility());
     }
 
@@ -440,7 +449,7 @@ public class TaskTest {
         click(phone.findViewById(R.id.tv_confirm));
         AppFlow.waitFor(() -> "任务暂未开放".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("任务暂未开放", ShadowToast.getTextOfLatestToast());
-        assertTrue(!phone.isFinishing());
+        assertFalse(phone.isFinishing());
         assertEquals(4, state.uploadTasks.size());
     }
 
