@@ -47,6 +47,8 @@ import com.rennoren.jct.util.FileUtils;
 import com.rennoren.jct.util.SPUtils;
 import com.rennoren.jct.util.TVCUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +63,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,6 +77,12 @@ public class TaskTest {
 
     @Before
     public void startServer() throws Exception {
+        // A test class run earlier that ends right after a ButterKnife tap leaves ButterKnife's
+        // debouncer off (its re-enabling post is dropped when the looper is reset), and every tap
+        // here would be ignored.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = MallServer.start();
         state = server.state();
         user = state.users.get(0);
@@ -148,7 +157,7 @@ public class TaskTest {
     }
 
     /** A finger drawn upwards over the view, as a person scrolls a list on. */
-    private static void swipeUp(Activity act, View view) throws InterruptedException {
+    private static void swipeUp(Activity act, View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
@@ -274,6 +283,8 @@ public class TaskTest {
 
     @Test
     public void myTeamShowsCountsAndMembersPageByPage() throws Exception {
+        // the user's team: 21 direct invitees, the first of whom invited one more
+        state.users.subList(1, state.users.size()).clear();
         for (int i = 0; i < 21; i++) {
             MallState.User u = new MallState.User();
             u.userId = "2" + String.format("%04d", i);
@@ -291,20 +302,21 @@ public class TaskTest {
 
         MyClientListAct act = hostStart(MyClientListAct.class, null);
         RecyclerView list = act.findViewById(R.id.recyclerView);
-        AppFlow.waitFor(() -> "23".equals(text(act.getWindow().getDecorView(), R.id.tv_team_cnt))
+        AppFlow.waitFor(() -> "22".equals(text(act.getWindow().getDecorView(), R.id.tv_team_cnt))
                 && list.getAdapter().getItemCount() == 21);
-        assertEquals("22", text(act.getWindow().getDecorView(), R.id.tv_direct_cnt));
-        assertEquals("23", text(act.getWindow().getDecorView(), R.id.tv_team_cnt));
+        assertEquals("21", text(act.getWindow().getDecorView(), R.id.tv_direct_cnt));
+        assertEquals("22", text(act.getWindow().getDecorView(), R.id.tv_team_cnt));
+        // newest first, 20 a page, then the footer row
         assertEquals(21, list.getAdapter().getItemCount());
         assertEquals("成员20", text(row(list, 0), R.id.tv_user_name));
 
         swipeUp(act, list);
-        AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 23);
-        assertEquals(23, list.getAdapter().getItemCount());
-        list.scrollToPosition(21);
-        AppFlow.waitFor(() -> list.findViewHolderForAdapterPosition(21) != null);
-        assertEquals("李四", text(row(list, 21), R.id.tv_user_name));
-        assertEquals("1", text(row(list, 21), R.id.tv_team_cnt));
+        AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 22);
+        assertEquals(22, list.getAdapter().getItemCount());
+        list.scrollToPosition(20);
+        AppFlow.waitFor(() -> list.findViewHolderForAdapterPosition(20) != null);
+        assertEquals("成员0", text(row(list, 20), R.id.tv_user_name));
+        assertEquals("1", text(row(list, 20), R.id.tv_team_cnt));
     }
 
     @Test
