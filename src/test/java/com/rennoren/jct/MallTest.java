@@ -2,6 +2,7 @@ package com.rennoren.jct;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.text.Html;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -20,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.rennoren.jct.adapter.MallListAdapter;
 import com.rennoren.jct.mall.GoodsClassifyAct;
+import com.rennoren.jct.mall.GoodsDetailAct;
+import com.rennoren.jct.mall.GoodsPayAct;
 import com.rennoren.jct.mall.GoodsSearchAct;
 import com.rennoren.jct.me.MessageDetailAct;
 import com.rennoren.jct.stubserver.MallServer;
@@ -35,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -95,6 +100,12 @@ public class MallTest {
 
     private static boolean shown(View v) {
         return v.getVisibility() == View.VISIBLE;
+    }
+
+    /** Taps the goods row at this position of the list and returns the activity it starts. */
+    private static Intent tapRow(Activity act, RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return shadowOf(act).getNextStartedActivity();
     }
 
     private <T extends Activity> T classify(MainActivity act, int shortcut, Class<T> type) throws InterruptedException {
@@ -296,5 +307,74 @@ public class MallTest {
         AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 20);
         assertEquals("", text(screen, R.id.ed_search));
         assertFalse(shown(screen.findViewById(R.id.empty_layout)));
+    }
+
+    // ---------------------------------------------------------------- job 5: goods detail
+
+    private GoodsDetailAct openDetail(MainActivity act, int position) throws InterruptedException {
+        RecyclerView list = act.findViewById(R.id.recyclerView_mall);
+        Intent next = tapRow(act, list, position);
+        assertEquals(GoodsDetailAct.class.getName(), next.getComponent().getClassName());
+        assertEquals(server.state().goods.get(position).goodsId, next.getStringExtra("INTENT_EXTRA_GOODS_ID"));
+        GoodsDetailAct detail = AppFlow.follow(GoodsDetailAct.class, next).get();
+        AppFlow.waitFor(() -> text(detail, R.id.tv_goods_name).length() > 0);
+        return detail;
+    }
+
+    @Test
+    public void goodsDetailShowsTheGoodsAndBuyLoggedOutOpensLogin() throws Exception {
+        MainActivity act = startMain();
+        MallState.Goods goods = server.state().goods.get(0);
+        GoodsDetailAct detail = openDetail(act, 0);
+        assertEquals(goods.goodsName, text(detail, R.id.tv_goods_name));
+        assertEquals(goods.goodsPrice, text(detail, R.id.tv_goods_price));
+        assertEquals("市场价: ￥" + goods.originalPrice, text(detail, R.id.tv_original_price));
+        assertEquals("库存 " + goods.goodsStock, text(detail, R.id.tv_goods_today_stock));
+        assertEquals(goods.shopName, text(detail, R.id.tv_shop_name));
+        assertEquals(goods.address, text(detail, R.id.tv_goods_address));
+        assertEquals("贡献值: " + goods.preAmt, text(detail, R.id.tv_pre_amt));
+        assertTrue(shown(detail.findViewById(R.id.tv_pre_amt)));
+        assertFalse(shown(detail.findViewById(R.id.rl_shop)));
+        assertTrue(shown(detail.findViewById(R.id.tv_goods_detail_msg)));
+        assertEquals(goods.goodsDetailsImgList.size(), ((LinearLayout) detail.findViewById(R.id.images)).getChildCount());
+
+        tap(detail.findViewById(R.id.tv_buy));
+        assertEquals(LoginAct.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void buyLoggedInOpensPayWithTheGoodsOrToastsWithoutStock() throws Exception {
+        AppFlow.storeSession(server.state(), server.state().users.get(0));
+        MainActivity act = startMain();
+        GoodsDetailAct detail = openDetail(act, 0);
+        tap(detail.findViewById(R.id.tv_buy));
+        Intent pay = shadowOf(detail).getNextStartedActivity();
+        assertEquals(GoodsPayAct.class.getName(), pay.getComponent().getClassName());
+        assertEquals(server.state().goods.get(0).goodsId, pay.getStringExtra("INTENT_EXTRA_GOODS_ID"));
+
+        int soldOut = 4;
+        assertEquals("0", server.state().goods.get(soldOut).goodsStock);
+        GoodsDetailAct empty = openDetail(act, soldOut);
+        assertEquals("库存 0", text(empty, R.id.tv_goods_today_stock));
+        tap(empty.findViewById(R.id.tv_buy));
+        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(empty).getNextStartedActivity());
+    }
+
+    @Test
+    public void shopGoodsDetailShowsTheShopCardInsteadOfTheContribution() throws Exception {
+        MainActivity act = startMain();
+        int position = 18;
+        MallState.Goods goods = server.state().goods.get(position);
+        assertEquals("9", goods.categoryId);
+        GoodsDetailAct detail = openDetail(act, position);
+        assertTrue(shown(detail.findViewById(R.id.rl_shop)));
+        assertEquals(goods.shopName, text(detail, R.id.tv_store_name));
+        assertEquals(String.valueOf(server.state().goods.stream().filter(g -> goods.shopId.equals(g.shopId)).count()),
+                text(detail, R.id.tv_goods_cnt));
+        assertEquals("让利比例:" + goods.prePerStr, text(detail, R.id.tv_pre_per_str));
+        assertFalse(shown(detail.findViewById(R.id.tv_pre_amt)));
+        assertFalse(shown(detail.findViewById(R.id.tv_shop_name)));
+        assertFalse(shown(detail.findViewById(R.id.tv_goods_detail_msg)));
     }
 }
