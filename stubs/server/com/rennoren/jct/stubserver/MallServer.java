@@ -74,6 +74,9 @@ public class MallServer {
         Map<String, String> query = new HashMap<>();
         String token;
         String body;
+        /** The body as sent (multipart uploads), and its Content-Type. */
+        byte[] bytes;
+        String contentType;
 
         String param(String name) {
             return query.get(name);
@@ -186,6 +189,12 @@ public class MallServer {
             URI uri = ex.getRequestURI();
             String path = uri.getPath();
             String lower = path.toLowerCase();
+            byte[] uploaded = state.uploads.get(path.substring(1));
+            if (uploaded != null) {
+                System.out.println("[server] " + ex.getRequestMethod() + " " + uri + " -> uploaded file");
+                send(ex, 200, "image/png", uploaded);
+                return;
+            }
             if (lower.endsWith(".png") || lower.endsWith(".jpg") || lower.endsWith(".jpeg")
                     || lower.endsWith(".gif") || lower.endsWith(".webp")) {
                 System.out.println("[server] " + ex.getRequestMethod() + " " + uri + " -> placeholder image");
@@ -196,7 +205,9 @@ public class MallServer {
             req.method = ex.getRequestMethod();
             req.path = path.startsWith("/") ? path.substring(1) : path;
             req.token = ex.getRequestHeaders().getFirst("Authorization");
-            req.body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            req.bytes = ex.getRequestBody().readAllBytes();
+            req.contentType = ex.getRequestHeaders().getFirst("Content-Type");
+            req.body = new String(req.bytes, StandardCharsets.UTF_8);
             if (uri.getRawQuery() != null) {
                 for (String pair : uri.getRawQuery().split("&")) {
                     int eq = pair.indexOf('=');

@@ -50,6 +50,16 @@ public class MallState {
     // ---- OrderRoutes data
 
     // ---- ProfileRoutes data
+    /** Uploaded files (a/upload/uploadImg) by the path answered to the app ("upload/1/<name>.png"), served back as they came. */
+    public transient Map<String, byte[]> uploads = new HashMap<>();
+    /** Customer service contact (a/user/getServiceInfo). */
+    public Service service;
+    /** The about text (a/user/about). */
+    public About about;
+    /** Feedback sent by users, oldest first. */
+    public List<Feedback> feedbacks = new ArrayList<>();
+    /** Real-name verifications by userId. */
+    public Map<String, Identity> identities = new HashMap<>();
 
     // ---- AmountRoutes data
 
@@ -211,6 +221,30 @@ public class MallState {
     // ---- OrderRoutes records
 
     // ---- ProfileRoutes records
+
+    public static class Service {
+        public String wechat;
+        public String phone;
+    }
+
+    public static class About {
+        public String content;
+    }
+
+    public static class Feedback {
+        public String userId;
+        public int feedbackType;
+        public String feedbackDescribe;
+        public String phone;
+        public List<String> urls = new ArrayList<>();
+    }
+
+    /** responsebean.CardRsp: authStatus "1" 已实名, "2" 认证失败. */
+    public static class Identity {
+        public String authStatus;
+        public String realName;
+        public String idCard;
+    }
 
     // ---- AmountRoutes records
 
