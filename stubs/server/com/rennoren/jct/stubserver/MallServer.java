@@ -189,7 +189,13 @@ public class MallServer {
             URI uri = ex.getRequestURI();
             String path = uri.getPath();
             String lower = path.toLowerCase();
-            byte[] uploaded = state.uploads.get(path.substring(1));
+            byte[] uploaded;
+            synchronized (state) {
+                uploaded = state.uploads.get(path.substring(1));
+                if (uploaded != null) {
+                    state.uploadsRead.add(uri.toString());
+                }
+            }
             if (uploaded != null) {
                 System.out.println("[server] " + ex.getRequestMethod() + " " + uri + " -> uploaded file");
                 send(ex, 200, "image/png", uploaded);

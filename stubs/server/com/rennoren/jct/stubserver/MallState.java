@@ -52,6 +52,8 @@ public class MallState {
     // ---- ProfileRoutes data
     /** Uploaded files (a/upload/uploadImg) by the path answered to the app ("upload/1/<name>.png"), served back as they came. */
     public transient Map<String, byte[]> uploads = new HashMap<>();
+    /** The URLs (host and path) under which uploaded files were fetched back, in order (an image view loading one). */
+    public transient List<String> uploadsRead = new ArrayList<>();
     /** Customer service contact (a/user/getServiceInfo). */
     public Service service;
     /** The about text (a/user/about). */
