@@ -381,8 +381,13 @@ public class MeTabTest {
         photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ig_photo).performClick();
         File first = image("a.png", 120);
         File second = image("b.png", 80);
-        pickImages(feedback, first, second);
-        assertEquals(3, photos.getAdapter().getItemCount());
+        File third = image("c.png", 60);
+        pickImages(feedback, first, second, third);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, photos.getAdapter().getItemCount());
+        photos.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.ig_photo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("最多添加3张图片！", ShadowToast.getTextOfLatestToast());
         click(feedback, R.id.tv_confirm);
         AppFlow.waitFor(feedback::isFinishing);
         assertEquals("反馈成功!", ShadowToast.getTextOfLatestToast());
@@ -392,9 +397,11 @@ public class MeTabTest {
         assertEquals("订单页 打不开", stored.feedbackDescribe);
         assertEquals("13900000009", stored.phone);
         assertEquals(user.userId, stored.userId);
-        assertEquals(2, stored.urls.size());
-        assertTrue(Arrays.equals(Files.readAllBytes(first.toPath()), server.state().uploads.get(stored.urls.get(0))));
-        assertTrue(Arrays.equals(Files.readAllBytes(second.toPath()), server.state().uploads.get(stored.urls.get(1))));
+        assertEquals(3, stored.urls.size());
+        File[] sent = {first, second, third};
+        for (int i = 0; i < sent.length; i++) {
+            assertTrue(Arrays.equals(Files.readAllBytes(sent[i].toPath()), server.state().uploads.get(stored.urls.get(i))));
+        }
     }
 
     @Test
