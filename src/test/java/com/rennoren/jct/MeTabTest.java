@@ -61,6 +61,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -141,9 +142,13 @@ public class MeTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
-    private static void grantStorage() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    /** The person allows what the screen asked for, and the host answers the screen. */
+    private static void grantWhenAsked(Activity act) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(act).getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.READ_EXTERNAL_STORAGE));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        act.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[asked.requestedPermissions.length]);
     }
 
     private static File image(String name, int size) throws Exception {
@@ -237,9 +242,9 @@ public class MeTabTest {
         MainActivity act = meTab();
         SettingAct setting = open(act, R.id.ig_setting_icon, SettingAct.class);
         PersonalInfoAct info = open(setting, R.id.item1, PersonalInfoAct.class);
-        grantStorage();
         File picked = image("avatar.png", 300);
         click(info, R.id.ll_user_image);
+        grantWhenAsked(info);
         pickImages(info, picked);
         // the me tab, told of the change, loads the new avatar from the server (its image host)
         AppFlow.waitFor(() -> server.state().uploadsRead.contains("http://files.example/" + user.headImg));
@@ -376,9 +381,9 @@ public class MeTabTest {
         ((EditText) feedback.findViewById(R.id.ed_describe)).setText("订单页 打不开");
         assertEquals("7/60", text(feedback, R.id.tv_number));
         ((EditText) feedback.findViewById(R.id.ed_phone)).setText("13900000009");
-        grantStorage();
         RecyclerView photos = feedback.findViewById(R.id.recyclerView2);
         photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ig_photo).performClick();
+        grantWhenAsked(feedback);
         File first = image("a.png", 120);
         File second = image("b.png", 80);
         File third = image("c.png", 60);
