@@ -451,6 +451,25 @@ public class MeTabTest {
     }
 
     @Test
+    public void realNameWithAWrongIdNumberFailsAndTheFormShowsAgain() throws Exception {
+        user = AppFlow.storeSession(server.state(), server.state().users.get(0));
+        CardIdentifyAct form = Robolectric.buildActivity(CardIdentifyAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), CardIdentifyAct.class)).setup().get();
+        AppFlow.waitFor(() -> form.findViewById(R.id.tv_confirm).getVisibility() == View.VISIBLE);
+        ((EditText) form.findViewById(R.id.ed_real_name)).setText("张三");
+        ((EditText) form.findViewById(R.id.ed_id_card)).setText("110105194912310021");
+        click(form, R.id.tv_confirm);
+        AppFlow.waitFor(form::isFinishing);
+        assertEquals("2", server.state().identities.get(user.userId).authStatus);
+
+        CardIdentifyAct again = Robolectric.buildActivity(CardIdentifyAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), CardIdentifyAct.class)).setup().get();
+        AppFlow.waitFor(() -> again.findViewById(R.id.tv_confirm).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ed_id_card).getVisibility());
+        assertEquals("实名认证", text(again, R.id.title));
+    }
+
+    @Test
     public void aliTaskOpensWithTheStoredUserIdOnly() throws Exception {
         MainActivity act = meTab();
         WebViewActivity web = open(act, R.id.ll_tool_12, WebViewActivity.class);
