@@ -39,7 +39,8 @@ import javax.imageio.ImageIO;
  * from stubs/server/seed.json). The app's URLs stay as written: {@link #start()} sets the JVM proxy
  * setting (http.proxyHost/http.proxyPort), which OkHttp and Glide honour, so this server receives
  * the absolute URL and answers by its path. Every API answer is the app's BaseBeanRsp JSON
- * {"code":200,"msg":"...","data":...}; any image path on any host gets a plain placeholder PNG.
+ * {"code":200,"msg":"...","data":...}; an uploaded file is served back at its path, any other image
+ * path on any host gets a plain placeholder PNG.
  */
 public class MallServer {
 
