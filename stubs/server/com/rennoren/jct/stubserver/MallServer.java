@@ -39,7 +39,8 @@ import javax.imageio.ImageIO;
  * from stubs/server/seed.json). The app's URLs stay as written: {@link #start()} sets the JVM proxy
  * setting (http.proxyHost/http.proxyPort), which OkHttp and Glide honour, so this server receives
  * the absolute URL and answers by its path. Every API answer is the app's BaseBeanRsp JSON
- * {"code":200,"msg":"...","data":...}; any image path on any host gets a plain placeholder PNG.
+ * {"code":200,"msg":"...","data":...}; an uploaded file is served back at its path, any other image
+ * path on any host gets a plain placeholder PNG.
  */
 public class MallServer {
 
@@ -74,6 +75,9 @@ public class MallServer {
         Map<String, String> query = new HashMap<>();
         String token;
         String body;
+        /** The body as sent (multipart uploads), and its Content-Type. */
+        byte[] bytes;
+        String contentType;
 
         String param(String name) {
             return query.get(name);
@@ -186,6 +190,18 @@ public class MallServer {
             URI uri = ex.getRequestURI();
             String path = uri.getPath();
             String lower = path.toLowerCase();
+            byte[] uploaded;
+            synchronized (state) {
+                uploaded = state.uploads.get(path.substring(1));
+                if (uploaded != null) {
+                    state.uploadsRead.add(uri.toString());
+                }
+            }
+            if (uploaded != null) {
+                System.out.println("[server] " + ex.getRequestMethod() + " " + uri + " -> uploaded file");
+                send(ex, 200, "image/png", uploaded);
+                return;
+            }
             if (lower.endsWith(".png") || lower.endsWith(".jpg") || lower.endsWith(".jpeg")
                     || lower.endsWith(".gif") || lower.endsWith(".webp")) {
                 System.out.println("[server] " + ex.getRequestMethod() + " " + uri + " -> placeholder image");
@@ -196,7 +212,9 @@ public class MallServer {
             req.method = ex.getRequestMethod();
             req.path = path.startsWith("/") ? path.substring(1) : path;
             req.token = ex.getRequestHeaders().getFirst("Authorization");
-            req.body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            req.bytes = ex.getRequestBody().readAllBytes();
+            req.contentType = ex.getRequestHeaders().getFirst("Content-Type");
+            req.body = new String(req.bytes, StandardCharsets.UTF_8);
             if (uri.getRawQuery() != null) {
                 for (String pair : uri.getRawQuery().split("&")) {
                     int eq = pair.indexOf('=');
