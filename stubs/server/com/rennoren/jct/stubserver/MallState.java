@@ -46,6 +46,12 @@ public class MallState {
     // ---- AddressRoutes data
 
     // ---- BankRoutes data
+    /** Banks for the bank picker (bean.BankBean bankNo, bankName). */
+    public List<Bank> banks = new ArrayList<>();
+    /** Bank branches (bean.BankBean), each in one province and city of its bank. */
+    public List<Branch> branches = new ArrayList<>();
+    /** The users' bank cards (bean.BankBean), oldest first; none in the seed, they are added by the app. */
+    public List<UserBank> userBanks = new ArrayList<>();
 
     // ---- OrderRoutes data
 
@@ -207,6 +213,46 @@ public class MallState {
     // ---- AddressRoutes records
 
     // ---- BankRoutes records
+
+    public static class Bank {
+        public String bankNo;
+        public String bankName;
+    }
+
+    public static class Branch {
+        /** The branch id the app sends as a card's bankId. */
+        public String bankId;
+        public String bankNo;
+        public String bankBranchName;
+        /** The branch's clearing number (联行号). */
+        public String settleBankNo;
+        public String province;
+        public String provinceCode;
+        public String city;
+        public String cityCode;
+    }
+
+    public static class UserBank {
+        public String id;
+        public String userId;
+        public String payeeName;
+        public String bankCardNo;
+        public String bankId;
+        public String bankNo;
+        public String bankName;
+        public String bankBranchName;
+        public String settleBankNo;
+        public String provinceCode;
+        public String cityCode;
+        public String province;
+        public String city;
+        public String bankPhone;
+        public String idCard;
+        /** "1" once the SMS code sent to bankPhone has been confirmed, else "0". */
+        public String bindComplete;
+        /** The binding order the SMS code belongs to (BankBinDingCodeAct's orderNo). Not answered to the app. */
+        public transient String mchOrderNo;
+    }
 
     // ---- OrderRoutes records
 
