@@ -6,14 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennoren.jct.me.AccountManagementAct;
 import com.rennoren.jct.me.account.AmountWithdrawAct;
+import com.rennoren.jct.me.bank.AddBankCard;
+import com.rennoren.jct.me.bank.BankBinDingSuccessAct;
+import com.rennoren.jct.me.bank.BankBranchAct;
 import com.rennoren.jct.me.bank.BankCardListAct;
+import com.rennoren.jct.me.bank.BankListAct;
+import com.rennoren.jct.me.bank.BranchListAct;
 import com.rennoren.jct.stubserver.MallServer;
 import com.rennoren.jct.stubserver.MallState;
 
@@ -70,16 +79,78 @@ public class BankCardTest {
     }
 
     /** Me tab, 账户管理, then its bank card row (which the code keeps hidden) to the card list. */
-    private BankCardListAct openCardList() throws Exception {
+    private ActivityController<BankCardListAct> openCardList() throws Exception {
         main = AppFlow.startMain();
         MainActivity act = main.get();
         ShadowDialog.getLatestDialog().findViewById(R.id.ig_close).performClick();
-        act.findViewById(R.id.f4).performClick();
+        click(act.findViewById(R.id.f4));
         AppFlow.waitFor(() -> act.findViewById(R.id.ll_tool_5) != null);
-        act.findViewById(R.id.ll_tool_5).performClick();
+        click(act.findViewById(R.id.ll_tool_5));
         AccountManagementAct account = AppFlow.follow(AccountManagementAct.class, shadowOf(act).getNextStartedActivity()).get();
-        account.findViewById(R.id.item1).performClick();
-        return AppFlow.follow(BankCardListAct.class, shadowOf(account).getNextStartedActivity()).get();
+        click(account.findViewById(R.id.item1));
+        return AppFlow.follow(BankCardListAct.class, shadowOf(account).getNextStartedActivity());
+    }
+
+    /** A tap, then the main looper runs (ButterKnife takes one tap per frame). */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the row of the list that shows this text in the view id. */
+    private static void tap(RecyclerView list, int id, String shown) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (shown.equals(text(list, i, id))) {
+                click(list.findViewHolderForAdapterPosition(i).itemView);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + shown);
+    }
+
+    /** Hands a picker's result back to the screen that started it. */
+    private static void back(Activity caller, Intent started, Activity picker) {
+        shadowOf(caller).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** BankListAct from tv_bank_name: types the search, taps the bank. */
+    private static void pickBank(AddBankCard add, String search, String bankName) throws Exception {
+        click(add.findViewById(R.id.tv_bank_name));
+        Intent started = shadowOf(add).getNextStartedActivity();
+        BankListAct banks = AppFlow.follow(BankListAct.class, started).get();
+        ((EditText) banks.findViewById(R.id.ed_bank_name)).setText(search);
+        RecyclerView list = list(banks);
+        AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        tap(list, R.id.tv_bank_name, bankName);
+        back(add, started, banks);
+    }
+
+    /** BankBranchAct from tv_bank_branch_name: province and city in BranchAresDialog, then the branch searched in BranchListAct. */
+    private static void pickBranch(AddBankCard add, String province, String city, String search, String branch) throws Exception {
+        click(add.findViewById(R.id.tv_bank_branch_name));
+        Intent started = shadowOf(add).getNextStartedActivity();
+        BankBranchAct act = AppFlow.follow(BankBranchAct.class, started).get();
+        click(act.findViewById(R.id.ll_ares));
+        Dialog ares = ShadowDialog.getLatestDialog();
+        RecyclerView provinces = ares.findViewById(R.id.recyclerView1);
+        RecyclerView cities = ares.findViewById(R.id.recyclerView2);
+        AppFlow.waitFor(() -> provinces.getAdapter().getItemCount() > 0);
+        tap(provinces, R.id.title, province);
+        AppFlow.waitFor(() -> cities.getAdapter().getItemCount() > 0);
+        tap(cities, R.id.title, city);
+        click(ares.findViewById(R.id.tv_certain));
+        assertEquals(province + "  " + city, ((TextView) act.findViewById(R.id.tv_ares)).getText().toString());
+        click(act.findViewById(R.id.ll_branch));
+        Intent listed = shadowOf(act).getNextStartedActivity();
+        BranchListAct branches = AppFlow.follow(BranchListAct.class, listed).get();
+        RecyclerView list = list(branches);
+        AppFlow.waitFor(() -> list.getAdapter().getItemCount() > 1);
+        ((EditText) branches.findViewById(R.id.ed_bank_name)).setText(search);
+        AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        tap(list, R.id.tv_bank_name, branch);
+        back(act, listed, branches);
+        click(act.findViewById(R.id.tv_confirm));
+        back(add, started, act);
     }
 
     @Test
@@ -87,7 +158,7 @@ public class BankCardTest {
         for (int i = 0; i < 21; i++) {
             card(i == 20 ? "招商银行" : "中国银行", "62148300000000" + (10 + i));
         }
-        BankCardListAct act = openCardList();
+        BankCardListAct act = openCardList().get();
         RecyclerView list = list(act);
         AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 20);
         assertEquals(20, list.getAdapter().getItemCount());
@@ -104,13 +175,13 @@ public class BankCardTest {
         card("中国银行", "6214830000000010");
         MallState.UserBank picked = card("招商银行", "6225880000001234");
         AmountWithdrawAct withdraw = Robolectric.buildActivity(AmountWithdrawAct.class).setup().get();
-        withdraw.findViewById(R.id.tv_bank).performClick();
+        click(withdraw.findViewById(R.id.tv_bank));
         Intent started = shadowOf(withdraw).getNextStartedActivity();
         BankCardListAct act = AppFlow.follow(BankCardListAct.class, started).get();
         RecyclerView list = list(act);
         AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 2);
         text(list, 1, R.id.tv_bank_name);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        click(list.findViewHolderForAdapterPosition(1).itemView);
         assertTrue(act.isFinishing());
         assertEquals(231, shadowOf(act).getResultCode());
         Intent result = shadowOf(act).getResultIntent();
@@ -120,5 +191,34 @@ public class BankCardTest {
         AppFlow.waitFor(() -> tvBank.getText().length() > 0);
         assertEquals("招商银行(1234)", tvBank.getText().toString());
         assertNull(shadowOf(act).getNextStartedActivity());
+    }
+
+    @Test
+    public void addsACardWithBankAndBranchPickers() throws Exception {
+        ActivityController<BankCardListAct> cards = openCardList();
+        click(cards.get().findViewById(R.id.tv_add_bank));
+        AddBankCard add = AppFlow.follow(AddBankCard.class, shadowOf(cards.get()).getNextStartedActivity()).get();
+        pickBank(add, "工商", "中国工商银行");
+        assertEquals("中国工商银行", ((TextView) add.findViewById(R.id.tv_bank_name)).getText().toString());
+        pickBranch(add, "浙江省", "杭州市", "西湖", "中国工商银行杭州西湖支行");
+        assertEquals("中国工商银行杭州西湖支行", ((TextView) add.findViewById(R.id.tv_bank_branch_name)).getText().toString());
+        ((EditText) add.findViewById(R.id.ed_payee_name)).setText("张三");
+        ((EditText) add.findViewById(R.id.ed_bank_card_no)).setText("6222021202001234567");
+        ((EditText) add.findViewById(R.id.ed_card)).setText("330106199001011234");
+        ((EditText) add.findViewById(R.id.ed_bank_phone)).setText("13800000001");
+        click(add.findViewById(R.id.tv_add_bank_card));
+        AppFlow.waitFor(add::isFinishing);
+        BankBinDingSuccessAct done = AppFlow.follow(BankBinDingSuccessAct.class, shadowOf(add).getNextStartedActivity()).get();
+        assertEquals("您已添加成功!", ((TextView) done.findViewById(R.id.tv_msg)).getText().toString());
+        MallState.UserBank stored = server.state().userBanks.get(0);
+        assertEquals(user.userId, stored.userId);
+        assertEquals("张三", stored.payeeName);
+        assertEquals("20002", stored.bankId);
+        assertEquals("中国工商银行", stored.bankName);
+        assertEquals("13800000001", stored.bankPhone);
+        cards.pause().resume();
+        RecyclerView list = list(cards.get());
+        AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("6222021202001234567", text(list, 0, R.id.tv_bank_card_no));
     }
 }
