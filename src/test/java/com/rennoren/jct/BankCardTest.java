@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BankCardTest {
@@ -220,5 +221,35 @@ public class BankCardTest {
         RecyclerView list = list(cards.get());
         AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("6222021202001234567", text(list, 0, R.id.tv_bank_card_no));
+    }
+
+    @Test
+    public void opensACardAndDeletesIt() throws Exception {
+        MallState.UserBank stored = card("招商银行", "6225880000001234");
+        stored.payeeName = "张三";
+        stored.bankPhone = "13800000001";
+        stored.bankBranchName = "招商银行杭州分行营业部";
+        ActivityController<BankCardListAct> cards = openCardList();
+        RecyclerView list = list(cards.get());
+        AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        tap(list, R.id.tv_bank_name, "招商银行");
+        AddBankCard open = AppFlow.follow(AddBankCard.class, shadowOf(cards.get()).getNextStartedActivity()).get();
+        TextView phone = open.findViewById(R.id.ed_bank_phone);
+        AppFlow.waitFor(() -> phone.getText().length() > 0);
+        assertEquals("修改银行卡", ((TextView) open.findViewById(R.id.title)).getText().toString());
+        assertEquals("13800000001", phone.getText().toString());
+        assertEquals("张三", ((TextView) open.findViewById(R.id.ed_payee_name)).getText().toString());
+        assertEquals("招商银行杭州分行营业部", ((TextView) open.findViewById(R.id.tv_bank_branch_name)).getText().toString());
+        assertEquals(View.GONE, open.findViewById(R.id.tv_add_bank_card).getVisibility());
+        click(open.findViewById(R.id.other));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("是否删除？", ((TextView) confirm.findViewById(R.id.tv_title_msg)).getText().toString());
+        click(confirm.findViewById(R.id.tv_right_msg));
+        AppFlow.waitFor(open::isFinishing);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.state().userBanks.isEmpty());
+        cards.pause().resume();
+        AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }
