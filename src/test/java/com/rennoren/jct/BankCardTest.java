@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rennoren.jct.me.AccountManagementAct;
 import com.rennoren.jct.me.account.AmountWithdrawAct;
 import com.rennoren.jct.me.bank.AddBankCard;
+import com.rennoren.jct.me.bank.BankBinDingCodeAct;
 import com.rennoren.jct.me.bank.BankBinDingSuccessAct;
 import com.rennoren.jct.me.bank.BankBranchAct;
 import com.rennoren.jct.me.bank.BankCardListAct;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -251,5 +253,56 @@ public class BankCardTest {
         cards.pause().resume();
         AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    /** BankBinDingCodeAct as the host starts it (nothing in the code does), for a card waiting for its SMS code. */
+    private BankBinDingCodeAct bindingCode(MallState.UserBank waiting) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BankBinDingCodeAct.class);
+        intent.putExtra("bandingType", 1);
+        intent.putExtra("orderNo", waiting.mchOrderNo);
+        intent.putExtra("bankPhone", waiting.bankPhone);
+        return Robolectric.buildActivity(BankBinDingCodeAct.class, intent).setup().get();
+    }
+
+    private MallState.UserBank waitingCard() {
+        MallState.UserBank waiting = card("中国工商银行", "6222021202001234567");
+        waiting.bankPhone = "13800000001";
+        waiting.bindComplete = "0";
+        waiting.mchOrderNo = "BD1001";
+        return waiting;
+    }
+
+    @Test
+    public void smsCodeBindsTheCard() throws Exception {
+        MallState.UserBank waiting = waitingCard();
+        String code = server.state().sendSmsCode(waiting.bankPhone);
+        BankBinDingCodeAct act = bindingCode(waiting);
+        assertEquals("138****0001", ((TextView) act.findViewById(R.id.phone)).getText().toString());
+        ((EditText) act.findViewById(R.id.ed_code)).setText(code);
+        click(act.findViewById(R.id.tv_enter));
+        AppFlow.waitFor(act::isFinishing);
+        assertEquals("1", waiting.bindComplete);
+        BankBinDingSuccessAct done = AppFlow.follow(BankBinDingSuccessAct.class, shadowOf(act).getNextStartedActivity()).get();
+        assertEquals("添加成功", ((TextView) done.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void smsCodeRefusesAnEmptyOrWrongCode() throws Exception {
+        MallState.UserBank waiting = waitingCard();
+        String code = server.state().sendSmsCode(waiting.bankPhone);
+        BankBinDingCodeAct act = bindingCode(waiting);
+        EditText edCode = act.findViewById(R.id.ed_code);
+        edCode.setText("123456");
+        edCode.setText("");
+        int answered = server.answered();
+        click(act.findViewById(R.id.tv_enter));
+        assertEquals("验证不能为空!", ShadowToast.getTextOfLatestToast());
+        edCode.setText(code.equals("000000") ? "111111" : "000000");
+        click(act.findViewById(R.id.tv_enter));
+        AppFlow.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(answered + 1, server.answered());
+        assertEquals("0", waiting.bindComplete);
+        assertTrue(!act.isFinishing());
     }
 }
