@@ -111,28 +111,36 @@ public class BankCardTest {
         throw new AssertionError("no row " + shown);
     }
 
+    /** Sets up the screen that a tap on the caller's view starts. */
+    private static <T extends Activity> T open(Class<T> type, Activity caller, int viewId) {
+        click(caller.findViewById(viewId));
+        return AppFlow.follow(type, shadowOf(caller).getNextStartedActivity()).get();
+    }
+
     /** Hands a picker's result back to the screen that started it. */
-    private static void back(Activity caller, Intent started, Activity picker) {
-        shadowOf(caller).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    private static void back(Activity caller, Activity picker) {
+        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    /** BankListAct from tv_bank_name: types the search, taps the bank. */
+    /** Once the first rows are in, types into the picker's search box and waits for that many rows. */
+    private static void search(Activity picker, String text, int rows) throws Exception {
+        RecyclerView list = list(picker);
+        AppFlow.waitFor(() -> list.getAdapter().getItemCount() > 1);
+        ((EditText) picker.findViewById(R.id.ed_bank_name)).setText(text);
+        AppFlow.waitFor(() -> list.getAdapter().getItemCount() == rows);
+        assertEquals(rows, list.getAdapter().getItemCount());
+    }
+
+    /** BankListAct from tv_bank_name: searches, taps the bank. */
     private static void pickBank(AddBankCard add, String search, String bankName) throws Exception {
-        click(add.findViewById(R.id.tv_bank_name));
-        Intent started = shadowOf(add).getNextStartedActivity();
-        BankListAct banks = AppFlow.follow(BankListAct.class, started).get();
-        ((EditText) banks.findViewById(R.id.ed_bank_name)).setText(search);
-        RecyclerView list = list(banks);
-        AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        tap(list, R.id.tv_bank_name, bankName);
-        back(add, started, banks);
+        BankListAct banks = open(BankListAct.class, add, R.id.tv_bank_name);
+        search(banks, search, 1);
+        tap(list(banks), R.id.tv_bank_name, bankName);
+        back(add, banks);
     }
 
-    /** BankBranchAct from tv_bank_branch_name: province and city in BranchAresDialog, then the branch searched in BranchListAct. */
-    private static void pickBranch(AddBankCard add, String province, String city, String search, String branch) throws Exception {
-        click(add.findViewById(R.id.tv_bank_branch_name));
-        Intent started = shadowOf(add).getNextStartedActivity();
-        BankBranchAct act = AppFlow.follow(BankBranchAct.class, started).get();
+    /** Province, then city, in BranchAresDialog. */
+    private static void pickArea(BankBranchAct act, String province, String city) throws Exception {
         click(act.findViewById(R.id.ll_ares));
         Dialog ares = ShadowDialog.getLatestDialog();
         RecyclerView provinces = ares.findViewById(R.id.recyclerView1);
@@ -143,17 +151,18 @@ public class BankCardTest {
         tap(cities, R.id.title, city);
         click(ares.findViewById(R.id.tv_certain));
         assertEquals(province + "  " + city, ((TextView) act.findViewById(R.id.tv_ares)).getText().toString());
-        click(act.findViewById(R.id.ll_branch));
-        Intent listed = shadowOf(act).getNextStartedActivity();
-        BranchListAct branches = AppFlow.follow(BranchListAct.class, listed).get();
-        RecyclerView list = list(branches);
-        AppFlow.waitFor(() -> list.getAdapter().getItemCount() > 1);
-        ((EditText) branches.findViewById(R.id.ed_bank_name)).setText(search);
-        AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        tap(list, R.id.tv_bank_name, branch);
-        back(act, listed, branches);
+    }
+
+    /** BankBranchAct from tv_bank_branch_name: the area, then the branch searched in BranchListAct, then confirm. */
+    private static void pickBranch(AddBankCard add, String province, String city, String search, String branch) throws Exception {
+        BankBranchAct act = open(BankBranchAct.class, add, R.id.tv_bank_branch_name);
+        pickArea(act, province, city);
+        BranchListAct branches = open(BranchListAct.class, act, R.id.ll_branch);
+        search(branches, search, 1);
+        tap(list(branches), R.id.tv_bank_name, branch);
+        back(act, branches);
         click(act.findViewById(R.id.tv_confirm));
-        back(add, started, act);
+        back(add, act);
     }
 
     @Test
@@ -199,8 +208,7 @@ public class BankCardTest {
     @Test
     public void addsACardWithBankAndBranchPickers() throws Exception {
         ActivityController<BankCardListAct> cards = openCardList();
-        click(cards.get().findViewById(R.id.tv_add_bank));
-        AddBankCard add = AppFlow.follow(AddBankCard.class, shadowOf(cards.get()).getNextStartedActivity()).get();
+        AddBankCard add = open(AddBankCard.class, cards.get(), R.id.tv_add_bank);
         pickBank(add, "工商", "中国工商银行");
         assertEquals("中国工商银行", ((TextView) add.findViewById(R.id.tv_bank_name)).getText().toString());
         pickBranch(add, "浙江省", "杭州市", "西湖", "中国工商银行杭州西湖支行");
@@ -304,5 +312,93 @@ public class BankCardTest {
         assertEquals(answered + 1, server.answered());
         assertEquals("0", waiting.bindComplete);
         assertTrue(!act.isFinishing());
+    }
+
+    private static void assertToast(String text) {
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void addCardToastsEachEmptyFieldInTurn() throws Exception {
+        AddBankCard add = open(AddBankCard.class, openCardList().get(), R.id.tv_add_bank);
+        click(add.findViewById(R.id.tv_bank_branch_name));
+        assertToast("请先选择银行");
+        assertNull(shadowOf(add).getNextStartedActivity());
+        click(add.findViewById(R.id.tv_add_bank_card));
+        assertToast("请选择银行!");
+        pickBank(add, "建设", "中国建设银行");
+        click(add.findViewById(R.id.tv_add_bank_card));
+        assertToast("请选择银行支行!");
+        pickBranch(add, "浙江省", "杭州市", "文三路", "中国建设银行杭州文三路支行");
+        click(add.findViewById(R.id.tv_add_bank_card));
+        assertToast("请填写收款人姓名!");
+        ((EditText) add.findViewById(R.id.ed_payee_name)).setText("张三");
+        click(add.findViewById(R.id.tv_add_bank_card));
+        assertToast("请填写银行卡号!");
+        assertTrue(server.state().userBanks.isEmpty());
+        assertTrue(!add.isFinishing());
+    }
+
+    @Test
+    public void branchPickerAsksForTheAreaThenTheBranch() throws Exception {
+        AddBankCard add = open(AddBankCard.class, openCardList().get(), R.id.tv_add_bank);
+        pickBank(add, "建设", "中国建设银行");
+        BankBranchAct act = open(BankBranchAct.class, add, R.id.tv_bank_branch_name);
+        click(act.findViewById(R.id.ll_branch));
+        assertToast("请选择地区!");
+        assertNull(shadowOf(act).getNextStartedActivity());
+        click(act.findViewById(R.id.tv_confirm));
+        assertToast("请选择地区!");
+        click(act.findViewById(R.id.ll_ares));
+        Dialog ares = ShadowDialog.getLatestDialog();
+        RecyclerView provinces = ares.findViewById(R.id.recyclerView1);
+        AppFlow.waitFor(() -> provinces.getAdapter().getItemCount() > 0);
+        assertEquals(2, provinces.getAdapter().getItemCount());
+        click(ares.findViewById(R.id.tv_certain));
+        assertToast("省份不能为空!");
+        tap(provinces, R.id.title, "浙江省");
+        click(ares.findViewById(R.id.tv_certain));
+        assertToast("城市不能为空!");
+        assertTrue(ares.isShowing());
+        RecyclerView cities = ares.findViewById(R.id.recyclerView2);
+        AppFlow.waitFor(() -> cities.getAdapter().getItemCount() > 0);
+        tap(cities, R.id.title, "杭州市");
+        click(ares.findViewById(R.id.tv_certain));
+        assertTrue(!ares.isShowing());
+        click(act.findViewById(R.id.tv_confirm));
+        assertToast("请选择支行!");
+        assertTrue(!act.isFinishing());
+    }
+
+    @Test
+    public void bankAndBranchSearchesFilterByName() throws Exception {
+        for (int i = 1; i <= 20; i++) {
+            MallState.Branch b = new MallState.Branch();
+            b.bankId = String.valueOf(30000 + i);
+            b.bankNo = "102";
+            b.bankBranchName = "中国工商银行杭州第" + i + "支行";
+            b.settleBankNo = "1023310" + (10000 + i);
+            b.province = "浙江省";
+            b.provinceCode = "330000";
+            b.city = "杭州市";
+            b.cityCode = "330100";
+            server.state().branches.add(b);
+        }
+        AddBankCard add = open(AddBankCard.class, openCardList().get(), R.id.tv_add_bank);
+        BankListAct banks = open(BankListAct.class, add, R.id.tv_bank_name);
+        search(banks, "中国", 5);
+        search(banks, "花旗", 0);
+        assertEquals(View.VISIBLE, banks.findViewById(R.id.empty_layout).getVisibility());
+        pickBank(add, "工商", "中国工商银行");
+        BankBranchAct act = open(BankBranchAct.class, add, R.id.tv_bank_branch_name);
+        pickArea(act, "浙江省", "杭州市");
+        BranchListAct branches = open(BranchListAct.class, act, R.id.ll_branch);
+        RecyclerView list = list(branches);
+        AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 20);
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) branches.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
+        AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 23);
+        assertEquals(23, list.getAdapter().getItemCount());
+        search(branches, "西湖", 1);
+        assertEquals("中国工商银行杭州西湖支行", text(list, 0, R.id.tv_bank_name));
     }
 }

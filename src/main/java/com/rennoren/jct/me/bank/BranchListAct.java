@@ -145,6 +145,7 @@ public class BranchListAct extends BaseActivity {
         // by the next refresh or page.
         if (!StringUtils.isEmpty(s.toString().trim())) {
           bankBranchName = s.toString().trim();
+          pageIndex = 1;
           getBankBranchList(pageIndex, bankBranchName);
         } else {
           bankBranchName = "";
