@@ -46,10 +46,28 @@ public class MallState {
     // ---- AddressRoutes data
 
     // ---- BankRoutes data
+    /** Banks for the bank picker (bean.BankBean bankNo, bankName). */
+    public List<Bank> banks = new ArrayList<>();
+    /** Bank branches (bean.BankBean), each in one province and city of its bank. */
+    public List<Branch> branches = new ArrayList<>();
+    /** The users' bank cards (bean.BankBean), oldest first; none in the seed, they are added by the app. */
+    public List<UserBank> userBanks = new ArrayList<>();
 
     // ---- OrderRoutes data
 
     // ---- ProfileRoutes data
+    /** Uploaded files (a/upload/uploadImg) by the path answered to the app ("upload/1/<name>.png"), served back as they came. */
+    public transient Map<String, byte[]> uploads = new HashMap<>();
+    /** The URLs (host and path) under which uploaded files were fetched back, in order (an image view loading one). */
+    public transient List<String> uploadsRead = new ArrayList<>();
+    /** Customer service contact (a/user/getServiceInfo). */
+    public Service service;
+    /** The about text (a/user/about). */
+    public About about;
+    /** Feedback sent by users, oldest first. */
+    public List<Feedback> feedbacks = new ArrayList<>();
+    /** Real-name verifications by userId. */
+    public Map<String, Identity> identities = new HashMap<>();
 
     // ---- AmountRoutes data
 
@@ -220,9 +238,73 @@ public class MallState {
 
     // ---- BankRoutes records
 
+    public static class Bank {
+        public String bankNo;
+        public String bankName;
+    }
+
+    public static class Branch {
+        /** The branch id the app sends as a card's bankId. */
+        public String bankId;
+        public String bankNo;
+        public String bankBranchName;
+        /** The branch's clearing number (联行号). */
+        public String settleBankNo;
+        public String province;
+        public String provinceCode;
+        public String city;
+        public String cityCode;
+    }
+
+    public static class UserBank {
+        public String id;
+        public String userId;
+        public String payeeName;
+        public String bankCardNo;
+        public String bankId;
+        public String bankNo;
+        public String bankName;
+        public String bankBranchName;
+        public String settleBankNo;
+        public String provinceCode;
+        public String cityCode;
+        public String province;
+        public String city;
+        public String bankPhone;
+        public String idCard;
+        /** "1" once the SMS code sent to bankPhone has been confirmed, else "0". */
+        public String bindComplete;
+        /** The binding order the SMS code belongs to (BankBinDingCodeAct's orderNo). Not answered to the app. */
+        public transient String mchOrderNo;
+    }
+
     // ---- OrderRoutes records
 
     // ---- ProfileRoutes records
+
+    public static class Service {
+        public String wechat;
+        public String phone;
+    }
+
+    public static class About {
+        public String content;
+    }
+
+    public static class Feedback {
+        public String userId;
+        public int feedbackType;
+        public String feedbackDescribe;
+        public String phone;
+        public List<String> urls = new ArrayList<>();
+    }
+
+    /** responsebean.CardRsp: authStatus "1" 已实名, "2" 认证失败. */
+    public static class Identity {
+        public String authStatus;
+        public String realName;
+        public String idCard;
+    }
 
     // ---- AmountRoutes records
 
