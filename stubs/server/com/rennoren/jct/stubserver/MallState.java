@@ -52,10 +52,42 @@ public class MallState {
     // ---- ProfileRoutes data
 
     // ---- AmountRoutes data
+    /** Bills (bean.UserBillBean), one per balance movement, newest last; see {@link #recordBill}. */
+    public List<Bill> bills = new ArrayList<>();
+    /** Recharge orders (responsebean.RechargeRsp); orderStatus 0 待审核, 1 审核通过, -1 审核拒绝. */
+    public List<Recharge> recharges = new ArrayList<>();
+    /** Withdrawals (responsebean.WithdrawRsp); status 0 applied, 1 confirmed with the payment password. */
+    public List<Withdraw> withdraws = new ArrayList<>();
+    /** Exchanges (requestbean.ExchangeReq); status 0 made, 1 confirmed. */
+    public List<Exchange> exchanges = new ArrayList<>();
+    /** The payee of offline top-ups, withdrawal fee and minimum, exchange rate and fee. */
+    public AmountConfig amountConfig = new AmountConfig();
 
     // ---- ShopRoutes data
 
     // ---- TaskRoutes data
+
+    /**
+     * Records the bill of a balance movement of the user: amtType is the account moved (3 余额, 1 可用贡献值,
+     * 4 锁仓, 5 基金, 9 公益积分), amount the signed change (income when positive, tradeType 1; expense
+     * tradeType 2). The caller moves the user's amount itself.
+     */
+    public Bill recordBill(User user, int amtType, java.math.BigDecimal amount, String title) {
+        Bill bill = new Bill();
+        bill.userId = user.userId;
+        bill.amtType = amtType;
+        bill.title = title;
+        bill.tradeType = amount.signum() < 0 ? "2" : "1";
+        bill.tradeAmt = amount.abs().setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+        bill.createTime = now();
+        bills.add(bill);
+        return bill;
+    }
+
+    /** The current time as the app shows times ("yyyy-MM-dd HH:mm:ss"). */
+    public static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date());
+    }
 
     public static MallState load(Path seed) throws IOException {
         try (Reader reader = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
@@ -213,6 +245,75 @@ public class MallState {
     // ---- ProfileRoutes records
 
     // ---- AmountRoutes records
+    public static class Bill {
+        public String userId;
+        public String title;
+        public String createTime;
+        public String tradeAmt;
+        /** "1" 收入, "2" 支出. */
+        public String tradeType;
+        public Integer amtType;
+    }
+
+    public static class Recharge {
+        public String rechargeId;
+        public String rechargeSn;
+        public String userId;
+        public String amtType;
+        public String orderAmt;
+        public String createTime;
+        public String payTime;
+        public int orderStatus;
+        /** The uploaded transfer proof; null until the user confirms an offline transfer. */
+        public String submitImage;
+    }
+
+    public static class Withdraw {
+        public String withdrawId;
+        public String withdrawSn;
+        public String userId;
+        public String withdrawType;
+        public String amtType;
+        public String withdrawAmt;
+        public String serviceFee;
+        public String serviceFeePer;
+        public String actualAmt;
+        public String settleAcctNm;
+        public String settleAcct;
+        public String settleBankNm;
+        public String settleBranchNm;
+        public String settleBankNo;
+        public String gmtApply;
+        public int status;
+    }
+
+    public static class Exchange {
+        public String exchangeId;
+        public String userId;
+        public int exchangeType;
+        public String beforeAmt;
+        public int beforeAmtType;
+        public String afterAmt;
+        public int afterAmtType;
+        public String exchangePer;
+        public String exchangePerStr;
+        public String serviceFee;
+        public String serviceFeePer;
+        public String serviceFeePerStr;
+        public int status;
+    }
+
+    public static class AmountConfig {
+        /** The payee's QR images (paths under the API host) and phone for offline top-ups. */
+        public List<String> payeeImageList = new ArrayList<>();
+        public String payeePhone;
+        /** Withdrawal fee rate (0.01 = 1%) and minimum; an amount is the minimum or a multiple of it. */
+        public String withdrawFeePer;
+        public String minWithdrawAmt;
+        /** Contribution value per unit of balance, and the fee rate of an exchange. */
+        public String exchangePer;
+        public String exchangeFeePer;
+    }
 
     // ---- ShopRoutes records
 

@@ -104,13 +104,13 @@ public class AmountTopUpAct extends BaseActivity {
                 startActivity(AmountTopUpRecordAct.class);
                 break;
             case R.id.btn_recharge:
-                // Taps are ignored unless the entered amount is a multiple of 100.
-                if(!isBtn){
-                    return;
-                }
                 String amount = ed_amount.getText().toString().trim();
                 if(StringUtils.isEmpty(amount)){
                     ToastUtils.show("请输入充值数额！");
+                    return;
+                }
+                // Taps are ignored unless the entered amount is a multiple of 100.
+                if(!isBtn){
                     return;
                 }
                 if(isFastClick()){
