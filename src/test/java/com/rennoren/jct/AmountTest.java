@@ -9,15 +9,22 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennoren.jct.me.account.AmountParticularsAct;
 import com.rennoren.jct.me.account.AmountTopUpAct;
 import com.rennoren.jct.me.account.AmountTopUpOrderAct;
 import com.rennoren.jct.me.account.AmountTopUpRecordAct;
+import com.rennoren.jct.me.account.AmountWithdrawAct;
+import com.rennoren.jct.me.account.AmountWithdrawSureAct;
+import com.rennoren.jct.me.account.WithdrawSuccessAct;
+import com.rennoren.jct.me.bank.BankCardListAct;
 import com.rennoren.jct.me.account.UserAccountAmountAct;
 import com.rennoren.jct.me.account.UserAmountAct;
 import com.rennoren.jct.stubserver.MallServer;
@@ -64,7 +71,8 @@ public class AmountTest {
         started.add(main);
         MainActivity act = main.get();
         ShadowDialog.getLatestDialog().findViewById(R.id.ig_close).performClick();
-        act.findViewById(R.id.f4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(act, R.id.f4);
         AppFlow.waitFor(() -> act.findViewById(R.id.tv_user_name) != null
                 && user.userName.equals(text(act, R.id.tv_user_name)));
         return act;
@@ -72,8 +80,7 @@ public class AmountTest {
 
     /** Clicks the view and sets up the activity of the given type that the click started. */
     private <T extends Activity> T open(Activity from, int viewId, Class<T> type) {
-        from.findViewById(viewId).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(from, viewId);
         return follow(from, type);
     }
 
@@ -89,6 +96,12 @@ public class AmountTest {
         ActivityController<T> c = Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup();
         started.add(c);
         return c.get();
+    }
+
+    /** Clicks as a person does: the app's click debounce is released once the main looper runs. */
+    private static void click(Activity act, int id) {
+        act.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(Activity act, int id) {
@@ -135,7 +148,7 @@ public class AmountTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(all.get(all.size() - 1).createTime, rowText(list, all.size() - 1, R.id.tv_time));
 
-        act.findViewById(R.id.tv_expend).performClick();
+        click(act, R.id.tv_expend);
         AppFlow.waitFor(() -> list.getAdapter().getItemCount() < 10);
         int expenses = 0;
         for (MallState.Bill b : all) {
@@ -176,16 +189,16 @@ public class AmountTest {
     @Test
     public void topUpMakesRechargeOrder() throws Exception {
         AmountTopUpAct act = open(meTab(), R.id.me_top_up, AmountTopUpAct.class);
-        act.findViewById(R.id.btn_recharge).performClick();
+        click(act, R.id.btn_recharge);
         assertEquals("请输入充值数额！", ShadowToast.getTextOfLatestToast());
         int before = server.state().recharges.size();
         type(act, R.id.ed_amount, "150");
-        act.findViewById(R.id.btn_recharge).performClick();
+        click(act, R.id.btn_recharge);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(act).getNextStartedActivity());
 
         type(act, R.id.ed_amount, "200");
-        act.findViewById(R.id.btn_recharge).performClick();
+        click(act, R.id.btn_recharge);
         AppFlow.waitFor(() -> shadowOf(act).peekNextStartedActivity() != null);
         assertEquals(before + 1, server.state().recharges.size());
         MallState.Recharge r = server.state().recharges.get(before);
@@ -208,12 +221,111 @@ public class AmountTest {
         assertEquals("审核通过", rowText(list, 2, R.id.tv_auth));
         assertEquals("500.00", rowText(list, 2, R.id.tv_amount));
 
-        act.findViewById(R.id.rl_tab_3).performClick();
+        click(act, R.id.rl_tab_3);
         AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("审核通过", rowText(list, 0, R.id.tv_auth));
-        act.findViewById(R.id.rl_tab_4).performClick();
+        click(act, R.id.rl_tab_4);
         AppFlow.waitFor(() -> "审核拒绝".equals(rowText(list, 0, R.id.tv_auth)));
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    // ---------------------------------------------------------------- job 5: withdrawal
+
+    private static final String PAYMENT_PWD = "abc12345";
+
+    private MallState.UserBank card() {
+        MallState.UserBank c = new MallState.UserBank();
+        c.id = String.valueOf(server.state().userBanks.size() + 1);
+        c.userId = user.userId;
+        c.payeeName = user.userName;
+        c.bankName = "招商银行";
+        c.bankBranchName = "杭州分行";
+        c.settleBankNo = "308331012345";
+        c.bankCardNo = "6214830012345678";
+        c.bindComplete = "1";
+        server.state().userBanks.add(c);
+        return c;
+    }
+
+    /** The withdrawal screen as the host starts it, loaded, with a card picked through BankCardListAct. */
+    private AmountWithdrawAct withdrawWithCard() throws InterruptedException {
+        user.paymentPwd = PAYMENT_PWD;
+        card();
+        AmountWithdrawAct act = host(AmountWithdrawAct.class);
+        RecyclerView flags = act.findViewById(R.id.recyclerView);
+        AppFlow.waitFor(() -> flags.getAdapter().getItemCount() == 2);
+        assertEquals("￥1000", text(act, R.id.tv_user_amount));
+        assertEquals("(手续费1%)", text(act, R.id.tv_fee));
+        assertEquals("￥50", text(act, R.id.tv_min_minWithdraw_amt));
+        click(act, R.id.tv_confirm_withdraw);
+        assertEquals("请选择银行卡!", ShadowToast.getTextOfLatestToast());
+
+        click(act, R.id.tv_bank);
+        Intent pick = shadowOf(act).peekNextStartedActivityForResult().intent;
+        BankCardListAct cards = follow(act, BankCardListAct.class);
+        RecyclerView cardList = cards.findViewById(R.id.recyclerView);
+        AppFlow.waitFor(() -> cardList.getAdapter().getItemCount() > 0 && cardList.findViewHolderForAdapterPosition(0) != null);
+        cardList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(cards.isFinishing());
+        shadowOf(act).receiveResult(pick, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
+        AppFlow.waitFor(() -> text(act, R.id.tv_bank).length() > 0);
+        assertEquals("招商银行(5678)", text(act, R.id.tv_bank));
+        return act;
+    }
+
+    @Test
+    public void withdrawWithPaymentPassword() throws Exception {
+        AmountWithdrawAct act = withdrawWithCard();
+        type(act, R.id.ed_withdraw_amt, "100");
+        click(act, R.id.tv_confirm_withdraw);
+        AppFlow.waitFor(() -> shadowOf(act).peekNextStartedActivity() != null);
+        AmountWithdrawSureAct sure = follow(act, AmountWithdrawSureAct.class);
+        AppFlow.waitFor(() -> text(sure, R.id.tv_bank_name).length() > 0);
+        assertEquals("￥100", text(sure, R.id.tv_withdraw_amount));
+        assertEquals("￥99", text(sure, R.id.tv_actual_amount));
+        assertEquals("招商银行(5678)", text(sure, R.id.tv_bank_name));
+
+        click(sure, R.id.tv_confirm);
+        AppFlow.waitFor(() -> keypad(sure) != null);
+        EditText pwd = keypad(sure).getDialog().findViewById(R.id.pwd_input);
+        pwd.setText("abc99999");
+        pwd.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        TextView error = keypad(sure).getDialog().findViewById(R.id.pwd_error);
+        AppFlow.waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals("支付密码错误", error.getText().toString());
+        assertEquals("1000.00", user.userAmt);
+
+        pwd.setText(PAYMENT_PWD);
+        pwd.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppFlow.waitFor(() -> shadowOf(sure).peekNextStartedActivity() != null);
+        follow(sure, WithdrawSuccessAct.class);
+        assertEquals("900.00", user.userAmt);
+        MallState.Bill bill = bills(3).get(0);
+        assertEquals("余额提现", bill.title);
+        assertEquals("100.00", bill.tradeAmt);
+        assertEquals("2", bill.tradeType);
+        assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void withdrawAmountChecks() throws Exception {
+        AmountWithdrawAct act = withdrawWithCard();
+        click(act, R.id.tv_confirm_withdraw);
+        assertEquals("提现金额不正确!", ShadowToast.getTextOfLatestToast());
+        type(act, R.id.ed_withdraw_amt, "1000.5");
+        click(act, R.id.tv_confirm_withdraw);
+        assertEquals("提现金额超标啦!", ShadowToast.getTextOfLatestToast());
+        type(act, R.id.ed_withdraw_amt, "120");
+        click(act, R.id.tv_confirm_withdraw);
+        AppFlow.waitFor(() -> "提现金额须为50或其倍数".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("提现金额须为50或其倍数", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(act).getNextStartedActivity());
+        assertTrue(server.state().withdraws.isEmpty());
+    }
+
+    private static DialogFragment keypad(FragmentActivity act) {
+        return (DialogFragment) act.getSupportFragmentManager().findFragmentByTag("PasswordKeypad");
     }
 }

@@ -2,9 +2,9 @@ package com.rennoren.jct.util.pwd;
 
 import android.os.Bundle;
 import android.text.Editable;
-import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import com.rennoren.jct.R;
 
 /**
- * 交易密码输入框(底部弹出): 显示金额, 输满 passwordCount 位后交给 Callback.onInputCompleted,
+ * 交易密码输入框(底部弹出): 显示金额, 输入至少 passwordCount 位后按完成键交给 Callback.onInputCompleted,
  * 调用方校验后用 setPasswordState 告知结果
  */
 public class PasswordKeypad extends DialogFragment {
@@ -63,7 +63,6 @@ public class PasswordKeypad extends DialogFragment {
         ((TextView) view.findViewById(R.id.pwd_amount_des)).setText(payAmountDes);
         pwdError = view.findViewById(R.id.pwd_error);
         pwdInput = view.findViewById(R.id.pwd_input);
-        pwdInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(passwordCount)});
         pwdInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -78,9 +77,16 @@ public class PasswordKeypad extends DialogFragment {
                 if (s.length() > 0) {
                     pwdError.setVisibility(View.GONE);
                 }
-                if (s.length() == passwordCount && callback != null) {
-                    callback.onInputCompleted(s.toString());
+            }
+        });
+        // 支付密码为8位及以上(PaymentPwdAct), 至少 passwordCount 位, 按键盘的完成键交出
+        pwdInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (v.length() >= passwordCount && callback != null) {
+                    callback.onInputCompleted(v.getText().toString());
                 }
+                return true;
             }
         });
         view.findViewById(R.id.pwd_cancel).setOnClickListener(new View.OnClickListener() {
