@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +24,8 @@ import com.rennoren.jct.me.account.AmountParticularsAct;
 import com.rennoren.jct.me.account.AmountTopUpAct;
 import com.rennoren.jct.me.account.AmountTopUpOrderAct;
 import com.rennoren.jct.me.account.AmountTopUpRecordAct;
+import com.rennoren.jct.me.account.CodePaymentAct;
+import com.rennoren.jct.me.account.CodePaymentAutoAct;
 import com.rennoren.jct.me.account.AmountWithdrawAct;
 import com.rennoren.jct.me.account.AmountWithdrawSureAct;
 import com.rennoren.jct.me.account.WithdrawSuccessAct;
@@ -41,7 +46,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -186,6 +194,15 @@ public class AmountTest {
 
     // ---------------------------------------------------------------- job 2: top-up order
 
+    /** From the me tab: a top-up of 200 ordered, its pay screen set up. */
+    private AmountTopUpOrderAct topUpOrder() throws InterruptedException {
+        AmountTopUpAct act = open(meTab(), R.id.me_top_up, AmountTopUpAct.class);
+        type(act, R.id.ed_amount, "200");
+        click(act, R.id.btn_recharge);
+        AppFlow.waitFor(() -> shadowOf(act).peekNextStartedActivity() != null);
+        return follow(act, AmountTopUpOrderAct.class);
+    }
+
     @Test
     public void topUpMakesRechargeOrder() throws Exception {
         AmountTopUpAct act = open(meTab(), R.id.me_top_up, AmountTopUpAct.class);
@@ -206,6 +223,60 @@ public class AmountTest {
         AmountTopUpOrderAct order = follow(act, AmountTopUpOrderAct.class);
         assertEquals(r.rechargeSn, order.getIntent().getStringExtra("INTENT_EXTRA_PAY_TOP_UP_ORDER_SN"));
         assertEquals("200", text(order, R.id.tv_recharge_amount));
+    }
+
+    // ---------------------------------------------------------------- job 3: paying the top-up
+
+    @Test
+    public void offlineTopUpWithTransferProof() throws Exception {
+        AmountTopUpOrderAct order = topUpOrder();
+        MallState.Recharge r = server.state().recharges.get(server.state().recharges.size() - 1);
+        CodePaymentAct act = open(order, R.id.btn_recharge, CodePaymentAct.class);
+        AppFlow.waitFor(() -> text(act, R.id.tv_service_phone).length() > 0);
+        assertEquals("200.00", text(act, R.id.tv_pay_amount));
+        assertEquals(server.state().amountConfig.payeePhone, text(act, R.id.tv_service_phone));
+
+        click(act, R.id.tv_copy_service_phone);
+        ClipboardManager cm = (ClipboardManager) act.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(server.state().amountConfig.payeePhone, cm.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+
+        click(act, R.id.btn_pay);
+        assertEquals("请上传打款凭证!", ShadowToast.getTextOfLatestToast());
+        click(act, R.id.cv_certificate);
+        assertTrue(Arrays.asList(shadowOf(act).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.READ_EXTERNAL_STORAGE));
+        shadowOf(act.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(act, R.id.cv_certificate);
+        Intent pick = shadowOf(act).peekNextStartedActivityForResult().intent;
+        File proof = new File(act.getCacheDir(), "proof.png");
+        Files.write(proof.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(act).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(proof.getPath()))));
+        assertEquals(View.GONE, act.findViewById(R.id.ig_certificate_icon).getVisibility());
+
+        click(act, R.id.btn_pay);
+        AppFlow.waitFor(() -> act.isFinishing());
+        assertTrue(server.state().uploads.containsKey(r.submitImage));
+        assertEquals(0, r.orderStatus);
+        CodePaymentAutoAct done = follow(act, CodePaymentAutoAct.class);
+        assertEquals("充值订单提交", text(done, R.id.title));
+        assertTrue(order.isFinishing());
+    }
+
+    @Test
+    public void payeeQrImageSaveAsksStorage() throws Exception {
+        CodePaymentAct act = open(topUpOrder(), R.id.btn_recharge, CodePaymentAct.class);
+        AppFlow.waitFor(() -> text(act, R.id.tv_service_phone).length() > 0);
+        click(act, R.id.tv_save_image);
+        assertTrue(Arrays.asList(shadowOf(act).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        shadowOf(act.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(act, R.id.tv_save_image);
+        // The QR is at https://api.example//..., a TLS host the stand-in cannot serve.
+        AppFlow.waitFor(() -> "下载失败,请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("下载失败,请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 
     // ---------------------------------------------------------------- job 4: top-up records

@@ -181,7 +181,7 @@ class AmountRoutes {
         if (r == null) {
             return fail(500, "充值订单不存在");
         }
-        if (isEmpty(str(body, "submitImage"))) {
+        if (isEmpty(str(body, "submitImage")) || !state.uploads.containsKey(str(body, "submitImage"))) {
             return fail(500, "请上传打款凭证");
         }
         if (r.submitImage != null || r.orderStatus != 0) {
