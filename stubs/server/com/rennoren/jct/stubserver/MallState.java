@@ -44,6 +44,12 @@ public class MallState {
     // ---- GoodsRoutes data
 
     // ---- AddressRoutes data
+    /** Delivery addresses (bean.AddressInfo) of every user; isDefault "1" marks a user's one default. */
+    public List<Address> addresses = new ArrayList<>();
+    /** The id the next added address gets. */
+    public int nextAddressId = 1;
+    /** The area tree (bean.AresBean): provinces under parentId "0", their cities, the cities' districts. */
+    public List<Area> areas = new ArrayList<>();
 
     // ---- BankRoutes data
 
@@ -205,6 +211,22 @@ public class MallState {
     // ---- GoodsRoutes records
 
     // ---- AddressRoutes records
+    public static class Address {
+        public String addressId;
+        public String userId;
+        public String name;
+        public String tel;
+        public String area;
+        public String info;
+        public String isDefault;
+    }
+
+    public static class Area {
+        public String id;
+        public String parentId;
+        public String code;
+        public String areaName;
+    }
 
     // ---- BankRoutes records
 
