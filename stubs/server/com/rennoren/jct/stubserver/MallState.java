@@ -242,6 +242,36 @@ public class MallState {
         public String userId;
         /** 0 待付款, 1 待发货, 2 待收货, 3 已完成 (MeFragment, MeOrderListAdapter). */
         public String orderStatus;
+        public String id;
+        public String userName;
+        /** "2" 礼包订单 (goods of category 1), "1" 普通订单 (bean.OrderBean getOrderTypeMsg). */
+        public String orderType;
+        public String categoryId;
+        public String goodId;
+        public String goodName;
+        public String goodImage;
+        public String goodPrice;
+        public String goodNum;
+        /** goodPrice x goodNum; paidIn once paid. */
+        public String money;
+        public String paidIn;
+        public String addressId;
+        public String addrName;
+        public String addrTel;
+        public String addrArea;
+        public String addrInfo;
+        /** 1: the goods are kept in trust (托管), not shipped to the address. */
+        public int trustFlag;
+        public String remarks;
+        public String courierCompany;
+        public String courierId;
+        /** "yyyy-MM-dd HH:mm:ss": placed, paid, shipped, finished; overTime the pay deadline, chooseShopTime the receipt deadline. */
+        public String createTime;
+        public String payTime;
+        public String sendTime;
+        public String completeTime;
+        public String overTime;
+        public String chooseShopTime;
     }
 
     // ---- AccountRoutes records
