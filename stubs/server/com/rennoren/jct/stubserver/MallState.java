@@ -44,6 +44,12 @@ public class MallState {
     // ---- GoodsRoutes data
 
     // ---- AddressRoutes data
+    /** Delivery addresses (bean.AddressInfo) of every user; isDefault "1" marks a user's one default. */
+    public List<Address> addresses = new ArrayList<>();
+    /** The id the next added address gets. */
+    public int nextAddressId = 1;
+    /** The area tree (bean.AresBean): provinces under parentId "0", their cities, the cities' districts. */
+    public List<Area> areas = new ArrayList<>();
 
     // ---- BankRoutes data
     /** Banks for the bank picker (bean.BankBean bankNo, bankName). */
@@ -246,6 +252,36 @@ public class MallState {
         public String userId;
         /** 0 待付款, 1 待发货, 2 待收货, 3 已完成 (MeFragment, MeOrderListAdapter). */
         public String orderStatus;
+        public String id;
+        public String userName;
+        /** "2" 礼包订单 (goods of category 1), "1" 普通订单 (bean.OrderBean getOrderTypeMsg). */
+        public String orderType;
+        public String categoryId;
+        public String goodId;
+        public String goodName;
+        public String goodImage;
+        public String goodPrice;
+        public String goodNum;
+        /** goodPrice x goodNum; paidIn once paid. */
+        public String money;
+        public String paidIn;
+        public String addressId;
+        public String addrName;
+        public String addrTel;
+        public String addrArea;
+        public String addrInfo;
+        /** 1: the goods are kept in trust (托管), not shipped to the address. */
+        public int trustFlag;
+        public String remarks;
+        public String courierCompany;
+        public String courierId;
+        /** "yyyy-MM-dd HH:mm:ss": placed, paid, shipped, finished; overTime the pay deadline, chooseShopTime the receipt deadline. */
+        public String createTime;
+        public String payTime;
+        public String sendTime;
+        public String completeTime;
+        public String overTime;
+        public String chooseShopTime;
     }
 
     // ---- AccountRoutes records
@@ -253,6 +289,22 @@ public class MallState {
     // ---- GoodsRoutes records
 
     // ---- AddressRoutes records
+    public static class Address {
+        public String addressId;
+        public String userId;
+        public String name;
+        public String tel;
+        public String area;
+        public String info;
+        public String isDefault;
+    }
+
+    public static class Area {
+        public String id;
+        public String parentId;
+        public String code;
+        public String areaName;
+    }
 
     // ---- BankRoutes records
 
