@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -26,6 +27,10 @@ import com.rennoren.jct.me.account.AmountTopUpOrderAct;
 import com.rennoren.jct.me.account.AmountTopUpRecordAct;
 import com.rennoren.jct.me.account.CodePaymentAct;
 import com.rennoren.jct.me.account.CodePaymentAutoAct;
+import com.rennoren.jct.me.account.ContributeExchangeAct;
+import com.rennoren.jct.me.account.ContributeExchangeSuccessAct;
+import com.rennoren.jct.me.account.ContributeExchangeSureAct;
+import com.rennoren.jct.dialog.PasswordDialog;
 import com.rennoren.jct.me.account.AmountWithdrawAct;
 import com.rennoren.jct.me.account.AmountWithdrawSureAct;
 import com.rennoren.jct.me.account.WithdrawSuccessAct;
@@ -48,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -398,5 +404,66 @@ public class AmountTest {
 
     private static DialogFragment keypad(FragmentActivity act) {
         return (DialogFragment) act.getSupportFragmentManager().findFragmentByTag("PasswordKeypad");
+    }
+
+    // ---------------------------------------------------------------- job 6: exchange
+
+    @Test
+    public void exchangeBalanceIntoContributionValue() throws Exception {
+        user.paymentPwd = PAYMENT_PWD;
+        ContributeExchangeAct act = open(meTab(), R.id.me_exchange, ContributeExchangeAct.class);
+        AppFlow.waitFor(() -> text(act, R.id.tv_exchange_per_str).endsWith("1000"));
+        assertEquals("最多可使用数量：1000", text(act, R.id.tv_exchange_per_str));
+        click(act, R.id.tv_all);
+        assertEquals("1000", text(act, R.id.ed_number));
+        type(act, R.id.ed_number, "100");
+        assertEquals("100", text(act, R.id.tv_exchange_number));
+        click(act, R.id.tv_confirm);
+        AppFlow.waitFor(() -> shadowOf(act).peekNextStartedActivity() != null);
+        ContributeExchangeSureAct sure = follow(act, ContributeExchangeSureAct.class);
+        AppFlow.waitFor(() -> text(sure, R.id.tv_service_fee).length() > 0);
+        assertEquals("100.00", text(sure, R.id.tv_exchange_per));
+        assertEquals("95.00", text(sure, R.id.tv_before_amt));
+        assertEquals("5.00", text(sure, R.id.tv_service_fee));
+
+        confirmExchange(sure, "abc99999");
+        AppFlow.waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("1000.00", user.userAmt);
+        confirmExchange(sure, PAYMENT_PWD);
+        AppFlow.waitFor(() -> shadowOf(sure).peekNextStartedActivity() != null);
+        ContributeExchangeSuccessAct done = follow(sure, ContributeExchangeSuccessAct.class);
+        assertEquals("兑换成功", text(done, R.id.tv_success_msg));
+        assertTrue(act.isFinishing());
+        assertEquals("900.00", user.userAmt);
+        assertEquals("215.00", user.contributeAmt);
+        assertEquals("兑换贡献值", bills(3).get(0).title);
+        assertEquals("95.00", bills(1).get(0).tradeAmt);
+    }
+
+    private static void confirmExchange(ContributeExchangeSureAct sure, String pwd) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // not a fast repeat tap
+        click(sure, R.id.btn_sure);
+        AppFlow.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PasswordDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.ed_password)).setText(pwd);
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void exchangeAmountChecks() throws Exception {
+        ContributeExchangeAct act = open(meTab(), R.id.me_exchange, ContributeExchangeAct.class);
+        AppFlow.waitFor(() -> text(act, R.id.tv_exchange_per_str).endsWith("1000"));
+        click(act, R.id.tv_confirm);
+        assertEquals("请输入置换数量", ShadowToast.getTextOfLatestToast());
+        type(act, R.id.ed_number, "0");
+        click(act, R.id.tv_confirm);
+        assertEquals("请输入置换数量", ShadowToast.getTextOfLatestToast());
+        type(act, R.id.ed_number, "1001");
+        click(act, R.id.tv_confirm);
+        assertEquals("置换数量过大!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(act).getNextStartedActivity());
+        assertTrue(server.state().exchanges.isEmpty());
     }
 }
