@@ -31,6 +31,7 @@ import com.rennoren.jct.me.account.ContributeExchangeAct;
 import com.rennoren.jct.me.account.ContributeExchangeSuccessAct;
 import com.rennoren.jct.me.account.ContributeExchangeSureAct;
 import com.rennoren.jct.dialog.PasswordDialog;
+import com.rennoren.jct.me.PayCodeAct;
 import com.rennoren.jct.me.account.AmountWithdrawAct;
 import com.rennoren.jct.me.account.AmountWithdrawSureAct;
 import com.rennoren.jct.me.account.WithdrawSuccessAct;
@@ -269,6 +270,45 @@ public class AmountTest {
         CodePaymentAutoAct done = follow(act, CodePaymentAutoAct.class);
         assertEquals("充值订单提交", text(done, R.id.title));
         assertTrue(order.isFinishing());
+    }
+
+    @Test
+    public void topUpByAlipayOrBankCardStaysUnpaid() throws Exception {
+        MallState.UserBank card = card();
+        card.bankPhone = "13911112222";
+        AmountTopUpOrderAct order = topUpOrder();
+        ActivityController<?> orderController = started.get(started.size() - 1);
+        MallState.Recharge r = server.state().recharges.get(server.state().recharges.size() - 1);
+        click(order, R.id.alipay);
+        click(order, R.id.btn_recharge);
+        AppFlow.waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(order).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertTrue(opened.getDataString().contains(r.rechargeSn));
+        orderController.pause().resume(); // back from the payment app: the status is queried
+        int before = server.answered();
+        AppFlow.waitFor(() -> server.answered() > before + 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertNull(shadowOf(order).getNextStartedActivity());
+        assertNull(r.payTime);
+
+        click(order, R.id.bankPay);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // not a fast repeat tap
+        click(order, R.id.btn_recharge);
+        Dialog cards = ShadowDialog.getLatestDialog();
+        RecyclerView list = cards.findViewById(R.id.rv_recyclerView);
+        AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        cards.findViewById(R.id.btn_confirm_choose).performClick();
+        AppFlow.waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
+        PayCodeAct code = follow(order, PayCodeAct.class);
+        assertEquals(r.rechargeSn, code.getIntent().getStringExtra("orderNo"));
+        type(code, R.id.ed_code, server.state().smsCodes.get(card.bankPhone));
+        click(code, R.id.tv_enter);
+        AppFlow.waitFor(() -> "银行卡快捷支付未完成, 订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("银行卡快捷支付未完成, 订单未支付", ShadowToast.getTextOfLatestToast());
+        assertNull(r.payTime);
+        assertEquals("1000.00", user.userAmt);
     }
 
     @Test
