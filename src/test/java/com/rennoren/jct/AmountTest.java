@@ -53,6 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -68,6 +69,11 @@ public class AmountTest {
 
     @Before
     public void startServer() throws Exception {
+        // ButterKnife's click debounce is a static flag released by a main-looper post; a test that
+        // ended right after a click left it set, and Robolectric dropped the post with that looper.
+        Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         server = MallServer.start();
         user = AppFlow.storeSession(server.state(), server.state().users.get(0));
     }
@@ -180,7 +186,7 @@ public class AmountTest {
     public void contributionAndCharityAccounts() throws Exception {
         UserAccountAmountAct contribute = open(meTab(), R.id.rl_me_contribute, UserAccountAmountAct.class);
         RecyclerView list = contribute.findViewById(R.id.recyclerView);
-        AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 4 && text(contribute, R.id.tv_contribute_amt).length() > 0);
+        AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 4 && user.contributeAmt.equals(text(contribute, R.id.tv_contribute_amt)));
         assertEquals("贡献值", text(contribute, R.id.title));
         assertEquals(user.contributeAmt, text(contribute, R.id.tv_contribute_amt));
         assertEquals(user.lockContributeAmt, text(contribute, R.id.tv_lock_contribute_amt));
@@ -189,7 +195,7 @@ public class AmountTest {
         assertEquals("(可用)", rowText(list, 2, R.id.tv_title_msg));
 
         UserAmountAct points = host(UserAmountAct.class);
-        AppFlow.waitFor(() -> text(points, R.id.tv_contribute).length() > 0);
+        AppFlow.waitFor(() -> user.totalContributeAmt.equals(text(points, R.id.tv_contribute)));
         assertEquals(user.totalContributeAmt, text(points, R.id.tv_contribute));
         UserAccountAmountAct charity = open(points, R.id.rl_integral_benefit, UserAccountAmountAct.class);
         RecyclerView charityList = charity.findViewById(R.id.recyclerView);
@@ -239,7 +245,7 @@ public class AmountTest {
         AmountTopUpOrderAct order = topUpOrder();
         MallState.Recharge r = server.state().recharges.get(server.state().recharges.size() - 1);
         CodePaymentAct act = open(order, R.id.btn_recharge, CodePaymentAct.class);
-        AppFlow.waitFor(() -> text(act, R.id.tv_service_phone).length() > 0);
+        AppFlow.waitFor(() -> server.state().amountConfig.payeePhone.equals(text(act, R.id.tv_service_phone)));
         assertEquals("200.00", text(act, R.id.tv_pay_amount));
         assertEquals(server.state().amountConfig.payeePhone, text(act, R.id.tv_service_phone));
 
@@ -293,7 +299,7 @@ public class AmountTest {
         assertNull(r.payTime);
 
         click(order, R.id.bankPay);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // not a fast repeat tap
+        Thread.sleep(1100); // not a fast repeat tap (BaseActivity.isFastClick reads the wall clock)
         click(order, R.id.btn_recharge);
         Dialog cards = ShadowDialog.getLatestDialog();
         RecyclerView list = cards.findViewById(R.id.rv_recyclerView);
@@ -314,7 +320,7 @@ public class AmountTest {
     @Test
     public void payeeQrImageSaveAsksStorage() throws Exception {
         CodePaymentAct act = open(topUpOrder(), R.id.btn_recharge, CodePaymentAct.class);
-        AppFlow.waitFor(() -> text(act, R.id.tv_service_phone).length() > 0);
+        AppFlow.waitFor(() -> server.state().amountConfig.payeePhone.equals(text(act, R.id.tv_service_phone)));
         click(act, R.id.tv_save_image);
         assertTrue(Arrays.asList(shadowOf(act).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
@@ -387,7 +393,7 @@ public class AmountTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(cards.isFinishing());
         shadowOf(act).receiveResult(pick, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
-        AppFlow.waitFor(() -> text(act, R.id.tv_bank).length() > 0);
+        AppFlow.waitFor(() -> text(act, R.id.tv_bank).endsWith("(5678)"));
         assertEquals("招商银行(5678)", text(act, R.id.tv_bank));
         return act;
     }
@@ -399,7 +405,7 @@ public class AmountTest {
         click(act, R.id.tv_confirm_withdraw);
         AppFlow.waitFor(() -> shadowOf(act).peekNextStartedActivity() != null);
         AmountWithdrawSureAct sure = follow(act, AmountWithdrawSureAct.class);
-        AppFlow.waitFor(() -> text(sure, R.id.tv_bank_name).length() > 0);
+        AppFlow.waitFor(() -> text(sure, R.id.tv_bank_name).endsWith("(5678)"));
         assertEquals("￥100", text(sure, R.id.tv_withdraw_amount));
         assertEquals("￥99", text(sure, R.id.tv_actual_amount));
         assertEquals("招商银行(5678)", text(sure, R.id.tv_bank_name));
@@ -461,7 +467,7 @@ public class AmountTest {
         click(act, R.id.tv_confirm);
         AppFlow.waitFor(() -> shadowOf(act).peekNextStartedActivity() != null);
         ContributeExchangeSureAct sure = follow(act, ContributeExchangeSureAct.class);
-        AppFlow.waitFor(() -> text(sure, R.id.tv_service_fee).length() > 0);
+        AppFlow.waitFor(() -> "5.00".equals(text(sure, R.id.tv_service_fee)));
         assertEquals("100.00", text(sure, R.id.tv_exchange_per));
         assertEquals("95.00", text(sure, R.id.tv_before_amt));
         assertEquals("5.00", text(sure, R.id.tv_service_fee));
@@ -482,9 +488,10 @@ public class AmountTest {
     }
 
     private static void confirmExchange(ContributeExchangeSureAct sure, String pwd) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // not a fast repeat tap
+        Thread.sleep(1100); // not a fast repeat tap (BaseActivity.isFastClick reads the wall clock)
+        Dialog before = ShadowDialog.getLatestDialog();
         click(sure, R.id.btn_sure);
-        AppFlow.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PasswordDialog && ShadowDialog.getLatestDialog().isShowing());
+        AppFlow.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof PasswordDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.ed_password)).setText(pwd);
         dialog.findViewById(R.id.tv_confirm).performClick();
