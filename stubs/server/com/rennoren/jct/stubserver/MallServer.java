@@ -324,16 +324,20 @@ public class MallServer {
     }
 
     /**
-     * a/goods/list?current&size&categoryId&goodsName&sortType: goods of the category (all when
-     * absent) whose name contains goodsName, ordered by sortType (1 综合 = catalogue order, 2 销量
+     * a/goods/list?current&size&categoryId&goodsName&sortType[&shopId]: goods of the category (all
+     * when absent) whose name contains goodsName, sold by that shop when shopId is given, ordered by sortType (1 综合 = catalogue order, 2 销量
      * high to low, 4 价格 low to high; GoodsClassifyAct), one page.
      */
     private Rsp goodsList(Request req) {
         String categoryId = req.param("categoryId");
         String goodsName = req.param("goodsName");
+        String shopId = req.param("shopId");
         List<MallState.Goods> list = new ArrayList<>();
         for (MallState.Goods g : state.goods) {
             if (!isEmpty(categoryId) && !categoryId.equals(g.categoryId)) {
+                continue;
+            }
+            if (!isEmpty(shopId) && !shopId.equals(g.shopId)) {
                 continue;
             }
             if (!isEmpty(goodsName) && !g.goodsName.toLowerCase().contains(goodsName.toLowerCase())) {
@@ -388,34 +392,44 @@ public class MallServer {
         return ok(data);
     }
 
-    /** a/shopInfo/getInfo[?shopId]: that shop, or without shopId the session user's own shop (data null when none). */
+    /**
+     * a/shopInfo/getInfo[?shopId]: that shop, or without shopId the session user's own shop (data
+     * null when none), with its goods and sales counted from the goods it sells.
+     */
     private Rsp shopInfo(Request req) {
         String shopId = req.param("shopId");
-        if (!isEmpty(shopId)) {
-            for (MallState.Shop s : state.shops) {
-                if (s.shopId.equals(shopId)) {
-                    return ok(s);
-                }
+        String userId = null;
+        if (isEmpty(shopId)) {
+            MallState.User user = state.userByToken(req.token);
+            if (user == null) {
+                return notLoggedIn();
             }
-            return ok(null);
-        }
-        MallState.User user = state.userByToken(req.token);
-        if (user == null) {
-            return notLoggedIn();
+            userId = user.userId;
         }
         for (MallState.Shop s : state.shops) {
-            if (user.userId.equals(s.userId)) {
-                return ok(s);
+            if (userId == null ? s.shopId.equals(shopId) : userId.equals(s.userId)) {
+                JsonObject o = gson.toJsonTree(s).getAsJsonObject();
+                int goodsCnt = 0;
+                int saleCnt = 0;
+                for (MallState.Goods g : state.goods) {
+                    if (s.shopId.equals(g.shopId)) {
+                        goodsCnt++;
+                        saleCnt += Integer.parseInt(g.saleCnt);
+                    }
+                }
+                o.addProperty("goodsCnt", String.valueOf(goodsCnt));
+                o.addProperty("saleCnt", String.valueOf(saleCnt));
+                return ok(o);
             }
         }
         return ok(null);
     }
 
     /**
-     * a/shopInfo/list?current&size&lng&lat&shopName&categoryId&sortType: open shops (status 2)
+     * a/shopInfo/list?current&size&lng&lat&shopName&categoryId&sortType: open shops (status 1)
      * matching name and category, each with its distance in km from lng/lat when a location is
-     * given (both > 0); sortType 1 nearest first (StoreFragment isDistance), otherwise catalogue
-     * order.
+     * given (both > 0); sortType 1 nearest first, 2 farthest first (StoreFragment isDistance),
+     * otherwise catalogue order.
      */
     private Rsp shopList(Request req) {
         String shopName = req.param("shopName");
@@ -425,7 +439,7 @@ public class MallServer {
         boolean located = lng > 0 && lat > 0;
         List<JsonObject> list = new ArrayList<>();
         for (MallState.Shop s : state.shops) {
-            if (s.status != 2) {
+            if (s.status != 1) {
                 continue;
             }
             if (!isEmpty(shopName) && !s.shopName.contains(shopName)) {
@@ -435,14 +449,17 @@ public class MallServer {
                 continue;
             }
             JsonObject o = gson.toJsonTree(s).getAsJsonObject();
-            if (located) {
+            if (located && !isEmpty(s.lat) && !isEmpty(s.lng)) {
                 double km = distanceKm(lat, lng, Double.parseDouble(s.lat), Double.parseDouble(s.lng));
                 o.addProperty("distance", String.format(Locale.ROOT, "%.2f", km));
             }
             list.add(o);
         }
-        if (located && req.intParam("sortType", 2) == 1) {
-            list.sort(Comparator.comparingDouble(o -> Double.parseDouble(o.get("distance").getAsString())));
+        int sortType = req.intParam("sortType", 0);
+        if (located && (sortType == 1 || sortType == 2)) {
+            Comparator<JsonObject> near = Comparator.comparingDouble(
+                    o -> o.has("distance") ? Double.parseDouble(o.get("distance").getAsString()) : Double.MAX_VALUE);
+            list.sort(sortType == 1 ? near : near.reversed());
         }
         return ok(page(list, req.intParam("current", 1), req.intParam("size", 10)));
     }

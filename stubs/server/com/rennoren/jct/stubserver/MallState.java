@@ -29,7 +29,7 @@ public class MallState {
     public List<Notice> notices = new ArrayList<>();
     /** Users (bean.UserInfoBean). */
     public List<User> users = new ArrayList<>();
-    /** Shops (responsebean.ShopInfoRsp); status 0默认 1提交 2正常 3不通过. */
+    /** Shops (responsebean.ShopInfoRsp); status as the app reads it: 0 待审核, 1 正常 (open), -1 审核失败. */
     public List<Shop> shops = new ArrayList<>();
     /** Orders (bean.OrderBean); none in the seed, they are placed by the app. */
     public List<Order> orders = new ArrayList<>();
@@ -54,6 +54,12 @@ public class MallState {
     // ---- AmountRoutes data
 
     // ---- ShopRoutes data
+    /** Shop categories (a/shopCategory/list): categoryName shown by ShopCategoryDialog, mccCode sent back by ShopApplyAct. */
+    public List<ShopCategory> shopCategories = new ArrayList<>();
+    /** Images received (a/upload/uploadImg, a/shopInfo/uploadImage): stored path to the file name sent. */
+    public transient Map<String, String> uploads = new HashMap<>();
+    /** Shop applications as submitted (a/shopInfo/save), by shopId: the app's ShopInfoReq fields. */
+    public transient Map<String, com.google.gson.JsonObject> shopApplications = new HashMap<>();
 
     // ---- TaskRoutes data
 
@@ -189,8 +195,15 @@ public class MallState {
         public String lng;
         public String lat;
         public String phone;
+        public String servicePhoneNo;
         public String introduction;
         public int status;
+        /** The shop's balance (ShopAct, ShopWalletAct). */
+        public String userAmt;
+        /** The shop's admin back office: link, account and password (ShopAct copies them). */
+        public String adminLink;
+        public String adminUserName;
+        public String adminPassword;
     }
 
     public static class Order {
@@ -215,6 +228,12 @@ public class MallState {
     // ---- AmountRoutes records
 
     // ---- ShopRoutes records
+
+    public static class ShopCategory {
+        public String categoryId;
+        public String categoryName;
+        public String mccCode;
+    }
 
     // ---- TaskRoutes records
 }

@@ -289,7 +289,7 @@ public class MyStoreAct extends BaseActivity {
 
     private void getSkuInfoResultVoList() {
         // Page size 20; only this shop's goods are listed.
-        BaseApplication.networkApi.getGoodsList(pageIndex, 20, 5, "", 1, shopId).compose(RetrofitUtils.toMain())
+        BaseApplication.networkApi.getGoodsList(pageIndex, 20, null, "", 1, shopId).compose(RetrofitUtils.toMain())
                 .subscribe(new BaseObserver<SkuInfoResultListRsp>(this) {
                     @Override
                     protected void onHandleSuccess(BaseBeanRsp<SkuInfoResultListRsp> infoBeanRsp) {
