@@ -44,14 +44,46 @@ public class MallState {
     // ---- GoodsRoutes data
 
     // ---- AddressRoutes data
+    /** Delivery addresses (bean.AddressInfo) of every user; isDefault "1" marks a user's one default. */
+    public List<Address> addresses = new ArrayList<>();
+    /** The id the next added address gets. */
+    public int nextAddressId = 1;
+    /** The area tree (bean.AresBean): provinces under parentId "0", their cities, the cities' districts. */
+    public List<Area> areas = new ArrayList<>();
 
     // ---- BankRoutes data
+    /** Banks for the bank picker (bean.BankBean bankNo, bankName). */
+    public List<Bank> banks = new ArrayList<>();
+    /** Bank branches (bean.BankBean), each in one province and city of its bank. */
+    public List<Branch> branches = new ArrayList<>();
+    /** The users' bank cards (bean.BankBean), oldest first; none in the seed, they are added by the app. */
+    public List<UserBank> userBanks = new ArrayList<>();
 
     // ---- OrderRoutes data
 
     // ---- ProfileRoutes data
+    /** Uploaded files (a/upload/uploadImg) by the path answered to the app ("upload/1/<name>.png"), served back as they came. */
+    public transient Map<String, byte[]> uploads = new HashMap<>();
+    /** Customer service contact (a/user/getServiceInfo). */
+    public Service service;
+    /** The about text (a/user/about). */
+    public About about;
+    /** Feedback sent by users, oldest first. */
+    public List<Feedback> feedbacks = new ArrayList<>();
+    /** Real-name verifications by userId. */
+    public Map<String, Identity> identities = new HashMap<>();
 
     // ---- AmountRoutes data
+    /** Bills (bean.UserBillBean), one per balance movement, newest last; see {@link #recordBill}. */
+    public List<Bill> bills = new ArrayList<>();
+    /** Recharge orders (responsebean.RechargeRsp); orderStatus 0 待审核, 1 审核通过, -1 审核拒绝. */
+    public List<Recharge> recharges = new ArrayList<>();
+    /** Withdrawals (responsebean.WithdrawRsp); status 0 applied, 1 confirmed with the payment password. */
+    public List<Withdraw> withdraws = new ArrayList<>();
+    /** Exchanges (requestbean.ExchangeReq); status 0 made, 1 confirmed. */
+    public List<Exchange> exchanges = new ArrayList<>();
+    /** The payee of offline top-ups, withdrawal fee and minimum, exchange rate and fee. */
+    public AmountConfig amountConfig = new AmountConfig();
 
     // ---- ShopRoutes data
     /** Shop categories (a/shopCategory/list): categoryName shown by ShopCategoryDialog, mccCode sent back by ShopApplyAct. */
@@ -62,6 +94,28 @@ public class MallState {
     public transient Map<String, com.google.gson.JsonObject> shopApplications = new HashMap<>();
 
     // ---- TaskRoutes data
+
+    /**
+     * Records the bill of a balance movement of the user: amtType is the account moved (3 余额, 1 可用贡献值,
+     * 4 锁仓, 5 基金, 9 公益积分), amount the signed change (income when positive, tradeType 1; expense
+     * tradeType 2). The caller moves the user's amount itself.
+     */
+    public Bill recordBill(User user, int amtType, java.math.BigDecimal amount, String title) {
+        Bill bill = new Bill();
+        bill.userId = user.userId;
+        bill.amtType = amtType;
+        bill.title = title;
+        bill.tradeType = amount.signum() < 0 ? "2" : "1";
+        bill.tradeAmt = amount.abs().setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+        bill.createTime = now();
+        bills.add(bill);
+        return bill;
+    }
+
+    /** The current time as the app shows times ("yyyy-MM-dd HH:mm:ss"). */
+    public static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date());
+    }
 
     public static MallState load(Path seed) throws IOException {
         try (Reader reader = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
@@ -211,6 +265,36 @@ public class MallState {
         public String userId;
         /** 0 待付款, 1 待发货, 2 待收货, 3 已完成 (MeFragment, MeOrderListAdapter). */
         public String orderStatus;
+        public String id;
+        public String userName;
+        /** "2" 礼包订单 (goods of category 1), "1" 普通订单 (bean.OrderBean getOrderTypeMsg). */
+        public String orderType;
+        public String categoryId;
+        public String goodId;
+        public String goodName;
+        public String goodImage;
+        public String goodPrice;
+        public String goodNum;
+        /** goodPrice x goodNum; paidIn once paid. */
+        public String money;
+        public String paidIn;
+        public String addressId;
+        public String addrName;
+        public String addrTel;
+        public String addrArea;
+        public String addrInfo;
+        /** 1: the goods are kept in trust (托管), not shipped to the address. */
+        public int trustFlag;
+        public String remarks;
+        public String courierCompany;
+        public String courierId;
+        /** "yyyy-MM-dd HH:mm:ss": placed, paid, shipped, finished; overTime the pay deadline, chooseShopTime the receipt deadline. */
+        public String createTime;
+        public String payTime;
+        public String sendTime;
+        public String completeTime;
+        public String overTime;
+        public String chooseShopTime;
     }
 
     // ---- AccountRoutes records
@@ -218,14 +302,163 @@ public class MallState {
     // ---- GoodsRoutes records
 
     // ---- AddressRoutes records
+    public static class Address {
+        public String addressId;
+        public String userId;
+        public String name;
+        public String tel;
+        public String area;
+        public String info;
+        public String isDefault;
+    }
+
+    public static class Area {
+        public String id;
+        public String parentId;
+        public String code;
+        public String areaName;
+    }
 
     // ---- BankRoutes records
+
+    public static class Bank {
+        public String bankNo;
+        public String bankName;
+    }
+
+    public static class Branch {
+        /** The branch id the app sends as a card's bankId. */
+        public String bankId;
+        public String bankNo;
+        public String bankBranchName;
+        /** The branch's clearing number (联行号). */
+        public String settleBankNo;
+        public String province;
+        public String provinceCode;
+        public String city;
+        public String cityCode;
+    }
+
+    public static class UserBank {
+        public String id;
+        public String userId;
+        public String payeeName;
+        public String bankCardNo;
+        public String bankId;
+        public String bankNo;
+        public String bankName;
+        public String bankBranchName;
+        public String settleBankNo;
+        public String provinceCode;
+        public String cityCode;
+        public String province;
+        public String city;
+        public String bankPhone;
+        public String idCard;
+        /** "1" once the SMS code sent to bankPhone has been confirmed, else "0". */
+        public String bindComplete;
+        /** The binding order the SMS code belongs to (BankBinDingCodeAct's orderNo). Not answered to the app. */
+        public transient String mchOrderNo;
+    }
 
     // ---- OrderRoutes records
 
     // ---- ProfileRoutes records
 
+    public static class Service {
+        public String wechat;
+        public String phone;
+    }
+
+    public static class About {
+        public String content;
+    }
+
+    public static class Feedback {
+        public String userId;
+        public int feedbackType;
+        public String feedbackDescribe;
+        public String phone;
+        public List<String> urls = new ArrayList<>();
+    }
+
+    /** responsebean.CardRsp: authStatus "1" 已实名, "2" 认证失败. */
+    public static class Identity {
+        public String authStatus;
+        public String realName;
+        public String idCard;
+    }
+
     // ---- AmountRoutes records
+    public static class Bill {
+        public String userId;
+        public String title;
+        public String createTime;
+        public String tradeAmt;
+        /** "1" 收入, "2" 支出. */
+        public String tradeType;
+        public Integer amtType;
+    }
+
+    public static class Recharge {
+        public String rechargeId;
+        public String rechargeSn;
+        public String userId;
+        public String amtType;
+        public String orderAmt;
+        public String createTime;
+        public String payTime;
+        public int orderStatus;
+        /** The uploaded transfer proof; null until the user confirms an offline transfer. */
+        public String submitImage;
+    }
+
+    public static class Withdraw {
+        public String withdrawId;
+        public String withdrawSn;
+        public String userId;
+        public String withdrawType;
+        public String amtType;
+        public String withdrawAmt;
+        public String serviceFee;
+        public String serviceFeePer;
+        public String actualAmt;
+        public String settleAcctNm;
+        public String settleAcct;
+        public String settleBankNm;
+        public String settleBranchNm;
+        public String settleBankNo;
+        public String gmtApply;
+        public int status;
+    }
+
+    public static class Exchange {
+        public String exchangeId;
+        public String userId;
+        public int exchangeType;
+        public String beforeAmt;
+        public int beforeAmtType;
+        public String afterAmt;
+        public int afterAmtType;
+        public String exchangePer;
+        public String exchangePerStr;
+        public String serviceFee;
+        public String serviceFeePer;
+        public String serviceFeePerStr;
+        public int status;
+    }
+
+    public static class AmountConfig {
+        /** The payee's QR images (paths under the API host) and phone for offline top-ups. */
+        public List<String> payeeImageList = new ArrayList<>();
+        public String payeePhone;
+        /** Withdrawal fee rate (0.01 = 1%) and minimum; an amount is the minimum or a multiple of it. */
+        public String withdrawFeePer;
+        public String minWithdrawAmt;
+        /** Contribution value per unit of balance, and the fee rate of an exchange. */
+        public String exchangePer;
+        public String exchangeFeePer;
+    }
 
     // ---- ShopRoutes records
 
