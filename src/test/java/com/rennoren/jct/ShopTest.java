@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -21,9 +22,14 @@ import com.rennoren.jct.adapter.StoreListAdapter;
 import com.rennoren.jct.dialog.MapNavigationDialog;
 import com.rennoren.jct.mall.GoodsDetailAct;
 import com.rennoren.jct.me.shop.MyStoreAct;
+import com.rennoren.jct.me.shop.ShopAct;
+import com.rennoren.jct.me.shop.ShopAutoAct;
+import com.rennoren.jct.me.shop.ShopWalletAct;
 import com.rennoren.jct.stubserver.MallServer;
 import com.rennoren.jct.stubserver.MallState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.math.BigDecimal;
 
 import org.junit.After;
 import org.junit.Before;
@@ -187,6 +193,85 @@ public class ShopTest {
         click(map.findViewById(R.id.tvGaoDei));
         assertEquals("您尚未安装高德地图", ShadowToast.getTextOfLatestToast());
         assertTrue(!map.isShowing());
+    }
+
+    /** Opens the me tab's shop entry once the tab knows the shop status, and sets up the screen it opens. */
+    private <T extends android.app.Activity> T openShopEntry(MainActivity act, Class<T> expected) throws Exception {
+        Intent[] next = new Intent[1];
+        AppFlow.waitFor(() -> {
+            act.findViewById(R.id.ll_shop).performClick();
+            next[0] = shadowOf(act).getNextStartedActivity();
+            return next[0] != null && expected.getName().equals(next[0].getComponent().getClassName());
+        });
+        assertEquals(expected.getName(), next[0].getComponent().getClassName());
+        return AppFlow.follow(expected, next[0]).get();
+    }
+
+    @Test
+    public void reviewStatusFollowsTheServer() throws Exception {
+        MallState.User user = server.state().users.get(0);
+        MallState.Shop shop = server.state().shops.get(3);
+        shop.userId = user.userId;
+        MainActivity act = startAs(user);
+        click(act.findViewById(R.id.f4));
+        ShopAutoAct waiting = openShopEntry(act, ShopAutoAct.class);
+        AppFlow.waitFor(() -> "等待审核".equals(((TextView) waiting.findViewById(R.id.title)).getText().toString()));
+        assertEquals("返回我的", ((TextView) waiting.findViewById(R.id.tv_back_ingots)).getText().toString());
+        assertEquals(View.VISIBLE, waiting.findViewById(R.id.ll_apply_msg).getVisibility());
+        click(waiting.findViewById(R.id.tv_back_ingots));
+        assertTrue(waiting.isFinishing());
+
+        shop.status = -1;
+        ShopAutoAct refused = openShopEntry(act, ShopAutoAct.class);
+        AppFlow.waitFor(() -> "审核失败".equals(((TextView) refused.findViewById(R.id.title)).getText().toString()));
+        assertEquals("去提交", ((TextView) refused.findViewById(R.id.tv_back_ingots)).getText().toString());
+        assertEquals(View.VISIBLE, refused.findViewById(R.id.ll_auth).getVisibility());
+
+        shop.status = 1;
+        click(act.findViewById(R.id.f2));
+        click(act.findViewById(R.id.f4));
+        AppFlow.waitFor(() -> "我的店铺".equals(((TextView) act.findViewById(R.id.tv_shop)).getText().toString()));
+        MyStoreAct store = openShopEntry(act, MyStoreAct.class);
+        assertEquals(shop.shopId, store.getIntent().getStringExtra("shopId"));
+    }
+
+    @Test
+    public void myShopShowsAccountCopiesAndListsWalletBills() throws Exception {
+        MallState.User owner = server.state().users.get(1);
+        server.state().recordBill(owner, 3, new BigDecimal("36.00"), "店铺收款");
+        server.state().recordBill(owner, 3, new BigDecimal("-8.00"), "平台服务费");
+        MainActivity act = startAs(owner);
+        click(act.findViewById(R.id.f4));
+        AppFlow.waitFor(() -> "我的店铺".equals(((TextView) act.findViewById(R.id.tv_shop)).getText().toString()));
+        MyStoreAct store = openShopEntry(act, MyStoreAct.class);
+        AppFlow.waitFor(() -> "老街面馆".equals(((TextView) store.findViewById(R.id.tv_store_name)).getText().toString()));
+        assertEquals(View.GONE, store.findViewById(R.id.tv_store_navigation).getVisibility());
+        click(store.findViewById(R.id.btn_my_store));
+        ShopAct shopAct = AppFlow.follow(ShopAct.class, shadowOf(store).getNextStartedActivity()).get();
+        AppFlow.waitFor(() -> "老街面馆".equals(((TextView) shopAct.findViewById(R.id.tv_shop_name)).getText().toString()));
+        assertEquals("1288.50", ((TextView) shopAct.findViewById(R.id.tv_amount)).getText().toString());
+        assertEquals("三十年老字号, 手工拉面。", ((TextView) shopAct.findViewById(R.id.tv_shop_introduction)).getText().toString());
+        assertEquals("lao********", ((TextView) shopAct.findViewById(R.id.tv_admin_user_name)).getText().toString());
+        assertEquals("Lj2********", ((TextView) shopAct.findViewById(R.id.tv_admin_password)).getText().toString());
+        ClipboardManager clipboard = (ClipboardManager) shopAct.getSystemService(Context.CLIPBOARD_SERVICE);
+        click(shopAct.findViewById(R.id.tv_copy_admin_link));
+        assertEquals("复制链接成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals("http://shop-admin.example/login", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        click(shopAct.findViewById(R.id.tv_copy_admin_user_name));
+        assertEquals("laojie_admin", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        click(shopAct.findViewById(R.id.tv_copy_admin_password));
+        assertEquals("复制密码成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals("Lj20230601", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        click(shopAct.findViewById(R.id.rl_amount));
+        ShopWalletAct wallet = AppFlow.follow(ShopWalletAct.class, shadowOf(shopAct).getNextStartedActivity()).get();
+        RecyclerView bills = wallet.findViewById(R.id.recyclerView);
+        AppFlow.waitFor(() -> bills.getAdapter().getItemCount() == 3
+                && "1288.50".equals(((TextView) wallet.findViewById(R.id.tv_amount)).getText().toString()));
+        assertEquals(3, bills.getAdapter().getItemCount());
+        View first = bills.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("平台服务费", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("-8.00", ((TextView) first.findViewById(R.id.tv_trade_amt)).getText().toString());
     }
 
     private static String textsOf(View v) {

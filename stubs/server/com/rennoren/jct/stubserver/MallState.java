@@ -88,8 +88,6 @@ public class MallState {
     // ---- ShopRoutes data
     /** Shop categories (a/shopCategory/list): categoryName shown by ShopCategoryDialog, mccCode sent back by ShopApplyAct. */
     public List<ShopCategory> shopCategories = new ArrayList<>();
-    /** Images received (a/upload/uploadImg, a/shopInfo/uploadImage): stored path to the file name sent. */
-    public transient Map<String, String> uploads = new HashMap<>();
     /** Shop applications as submitted (a/shopInfo/save), by shopId: the app's ShopInfoReq fields. */
     public transient Map<String, com.google.gson.JsonObject> shopApplications = new HashMap<>();
 

@@ -2,11 +2,6 @@ package com.rennoren.jct.stubserver;
 
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 /** Server stand-in routes for shops: categories, applications, status, wallet (StoreFragment, me/shop). */
 class ShopRoutes {
 
@@ -17,73 +12,24 @@ class ShopRoutes {
             {"introduction", "店铺简介"}, {"principalPerson", "负责人姓名"}, {"principalCertNo", "负责人身份证号码"},
             {"principalMobile", "负责人手机号码"}, {"servicePhoneNo", "客服手机号码"}, {"email", "电子邮箱"},
             {"bankName", "收款银行"}, {"contactLine", "收款支行"}, {"bankCardNo", "银行卡号"}, {"bankCertName", "持卡人"}};
-    /** The images of an application; each must be one the server received. */
+    /** The images of an application; each must be one the server received (a/upload/uploadImg, ProfileRoutes). */
     private static final String[][] IMAGES = {
             {"certPhotoA", "身份证正面"}, {"certPhotoB", "身份证反面"}, {"shopPhoto", "门头照片"},
             {"shopEntrancePhoto", "门店内景照片"}, {"licensePhoto", "营业执照"}, {"handHoldIdCard", "手持营业执照"},
             {"checkStandPhoto", "收银台执照"}, {"industryLicensePhoto", "开户许可证"}, {"bankCardA", "银行卡正面"},
             {"bankCardB", "银行卡反面"}, {"logo", "店铺logo"}};
-    private static final Pattern FILENAME = Pattern.compile("filename=\"([^\"]*)\"");
 
-    private final MallServer server;
     private final MallState state;
 
     ShopRoutes(MallServer server) {
-        this.server = server;
         this.state = server.state();
         server.route("GET", "a/shopCategory/list", this::categoryList);
-        server.route("POST", "a/upload/uploadImg/{type}", this::uploadImg);
-        server.route("POST", "a/shopInfo/uploadImage/{photoType}", this::shopUploadImage);
         server.route("POST", "a/shopInfo/save", this::save);
     }
 
     /** a/shopCategory/list: the shop categories. */
     private MallServer.Rsp categoryList(MallServer.Request req) {
         return MallServer.ok(state.shopCategories);
-    }
-
-    /** Keeps each file part of a multipart body under a new path and answers the paths, in order. */
-    private List<String> receive(MallServer.Request req, String dir) {
-        List<String> paths = new ArrayList<>();
-        Matcher m = FILENAME.matcher(req.body);
-        while (m.find()) {
-            String name = m.group(1);
-            String ext = name.lastIndexOf('.') < 0 ? ".png" : name.substring(name.lastIndexOf('.'));
-            String path = "upload/" + dir + "/" + (state.uploads.size() + 1) + ext;
-            state.uploads.put(path, name);
-            paths.add(path);
-        }
-        return paths;
-    }
-
-    /** a/upload/uploadImg/{type} (multipart "file" parts): UploadListRsp, one filePath per file. */
-    private MallServer.Rsp uploadImg(MallServer.Request req) {
-        List<String> paths = receive(req, req.param("type"));
-        if (paths.isEmpty()) {
-            return MallServer.fail(500, "请选择图片");
-        }
-        List<JsonObject> list = new ArrayList<>();
-        for (String path : paths) {
-            JsonObject f = new JsonObject();
-            f.addProperty("filePath", path);
-            list.add(f);
-        }
-        JsonObject data = new JsonObject();
-        data.add("list", server.gson.toJsonTree(list));
-        return MallServer.ok(data);
-    }
-
-    /** a/shopInfo/uploadImage/{photoType}: UploadRsp for the first file. */
-    private MallServer.Rsp shopUploadImage(MallServer.Request req) {
-        List<String> paths = receive(req, "shop" + req.param("photoType"));
-        if (paths.isEmpty()) {
-            return MallServer.fail(500, "请选择图片");
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("photoUrl", paths.get(0));
-        data.addProperty("localPhotoUrl", paths.get(0));
-        data.addProperty("outTradeNo", state.uploads.get(paths.get(0)));
-        return MallServer.ok(data);
     }
 
     /**
