@@ -4,6 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.pm.PackageManager;
+import com.google.gson.JsonObject;
+import com.rennoren.jct.dialog.AreaPickerDialog;
+import com.rennoren.jct.dialog.ShopCategoryDialog;
+import com.rennoren.jct.me.bank.BankBranchAct;
+import com.rennoren.jct.me.bank.BankListAct;
+import com.rennoren.jct.me.bank.BranchListAct;
+import com.rennoren.jct.me.shop.ShopApplyAct;
+import com.rennoren.jct.me.shop.ShopOpenAct;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import org.robolectric.Robolectric;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -144,6 +161,9 @@ public class ShopTest {
         AppFlow.waitFor(() -> adapter.getItemCount() == 25);
         assertEquals(25, adapter.getItemCount());
         assertEquals(View.GONE, empty.getVisibility());
+        click(tab.findViewById(R.id.ll_distance));
+        AppFlow.waitFor(() -> adapter.getItemCount() == 20);
+        assertEquals("老街面馆", adapter.getItem(0).getShopName());
     }
 
     @Test
@@ -272,6 +292,166 @@ public class ShopTest {
         View first = bills.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("平台服务费", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("-8.00", ((TextView) first.findViewById(R.id.tv_trade_amt)).getText().toString());
+    }
+
+    /** Sets up the screen a tap on the caller's view starts. */
+    private static <T extends Activity> T open(Class<T> type, Activity caller, int viewId) {
+        click(caller.findViewById(viewId));
+        return AppFlow.follow(type, shadowOf(caller).getNextStartedActivity()).get();
+    }
+
+    /** Hands a picker's result back to the screen that started it. */
+    private static void back(Activity caller, Activity picker) {
+        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Taps the row of the list showing this text in the view id, once the list has it. */
+    private static void tap(RecyclerView list, int id, String shown) throws Exception {
+        AppFlow.waitFor(() -> row(list, id, shown) != null);
+        click(row(list, id, shown));
+    }
+
+    private static View row(RecyclerView list, int id, String shown) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+            if (h != null && shown.equals(((TextView) h.itemView.findViewById(id)).getText().toString())) {
+                return h.itemView;
+            }
+        }
+        return null;
+    }
+
+    private static void type(Activity act, int id, String text) {
+        ((EditText) act.findViewById(id)).setText(text);
+    }
+
+    /** The category from ShopCategoryDialog, once the screen has loaded the categories. */
+    private static void pickCategory(ShopApplyAct apply, String name) throws Exception {
+        AppFlow.waitFor(() -> {
+            click(apply.findViewById(R.id.ll_category));
+            return ShadowDialog.getLatestDialog() instanceof ShopCategoryDialog && ShadowDialog.getLatestDialog().isShowing();
+        });
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), R.id.categoriesName, name);
+        assertEquals(name, ((TextView) apply.findViewById(R.id.tv_category_name)).getText().toString());
+    }
+
+    /** Everything but the images: texts, area, bank and branch. */
+    private static void fillForm(ShopApplyAct apply) throws Exception {
+        type(apply, R.id.ed_shop_name, "晨曦烘焙");
+        type(apply, R.id.ed_merchant_name, "杭州晨曦食品有限公司");
+        type(apply, R.id.ed_buss_auth_num, "91330106MA2XXXXX1");
+        type(apply, R.id.ed_address_info, "文三路 9 号");
+        type(apply, R.id.ed_introduction, "现烤面包, 每日新鲜。");
+        type(apply, R.id.ed_principal_person, "张三");
+        type(apply, R.id.ed_principal_cert_no, "330106199001011234");
+        type(apply, R.id.ed_principal_phone, "13800000001");
+        type(apply, R.id.ed_service_phone_no, "0571-88886666");
+        type(apply, R.id.ed_email, "chenxi@example.com");
+        type(apply, R.id.ed_bank_card_no, "6222021202000000001");
+        type(apply, R.id.ed_payee_name, "张三");
+        click(apply.findViewById(R.id.ll_address));
+        Dialog area = ShadowDialog.getLatestDialog();
+        assertTrue(area instanceof AreaPickerDialog);
+        tap(area.findViewById(R.id.recyclerView1), R.id.title, "浙江省");
+        tap(area.findViewById(R.id.recyclerView2), R.id.title, "杭州市");
+        tap(area.findViewById(R.id.recyclerView3), R.id.title, "西湖区");
+        click(area.findViewById(R.id.tv_certain));
+        assertEquals("浙江省 杭州市 西湖区", ((TextView) apply.findViewById(R.id.tv_address)).getText().toString());
+
+        BankListAct banks = open(BankListAct.class, apply, R.id.tv_bank_name);
+        type(banks, R.id.ed_bank_name, "工商");
+        tap(banks.findViewById(R.id.recyclerView), R.id.tv_bank_name, "中国工商银行");
+        back(apply, banks);
+        BankBranchAct branch = open(BankBranchAct.class, apply, R.id.tv_bank_branch_name);
+        click(branch.findViewById(R.id.ll_ares));
+        Dialog ares = ShadowDialog.getLatestDialog();
+        tap(ares.findViewById(R.id.recyclerView1), R.id.title, "浙江省");
+        tap(ares.findViewById(R.id.recyclerView2), R.id.title, "杭州市");
+        click(ares.findViewById(R.id.tv_certain));
+        BranchListAct branches = open(BranchListAct.class, branch, R.id.ll_branch);
+        type(branches, R.id.ed_bank_name, "西湖");
+        tap(branches.findViewById(R.id.recyclerView), R.id.tv_bank_name, "中国工商银行杭州西湖支行");
+        back(branch, branches);
+        click(branch.findViewById(R.id.tv_confirm));
+        back(apply, branch);
+        assertEquals("中国工商银行", ((TextView) apply.findViewById(R.id.tv_bank_name)).getText().toString());
+    }
+
+    /** Picks an image file for the slot through the image picker. */
+    private static void pickImage(ShopApplyAct apply, int slot, String name) throws Exception {
+        click(apply.findViewById(slot));
+        Intent pick = shadowOf(apply).getNextStartedActivity();
+        File file = new File(apply.getCacheDir(), name + ".png");
+        Files.write(file.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(apply).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(file.getPath()))));
+    }
+
+    @Test
+    public void openingAShopSubmitsTheApplicationForReview() throws Exception {
+        MallState.User user = server.state().users.get(0);
+        MainActivity act = startAs(user);
+        click(act.findViewById(R.id.f4));
+        ShopOpenAct open = openShopEntry(act, ShopOpenAct.class);
+        click(open.findViewById(R.id.btn_open_shop));
+        assertTrue(Arrays.asList(shadowOf(open).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.ACCESS_COARSE_LOCATION));
+        shadowOf(open.getApplication()).grantPermissions(ShopOpenAct.permissions);
+        open.onRequestPermissionsResult(2, ShopOpenAct.permissions, new int[] {PackageManager.PERMISSION_GRANTED,
+                PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertTrue(open.isFinishing());
+        ShopApplyAct apply = AppFlow.follow(ShopApplyAct.class, shadowOf(open).getNextStartedActivity()).get();
+
+        pickCategory(apply, "生活超市");
+        fillForm(apply);
+        click(apply.findViewById(R.id.btn_shop_apply));
+        assertEquals("请上传身份证正面!", ShadowToast.getTextOfLatestToast());
+        int[] slots = {R.id.ll_certPhotoA, R.id.ll_certPhotoB, R.id.ll_shopPhoto, R.id.ll_shopEntrancePhoto,
+                R.id.ll_licensePhoto, R.id.ll_handHoldIdCard, R.id.ll_checkStandPhoto, R.id.ll_industryLicensePhoto,
+                R.id.ll_bankCardA, R.id.ll_bankCardB};
+        for (int i = 0; i < slots.length; i++) {
+            pickImage(apply, slots[i], "photo" + i);
+        }
+        assertEquals(View.GONE, apply.findViewById(R.id.ig_bankCardB_icon).getVisibility());
+        click(apply.findViewById(R.id.btn_shop_apply));
+        assertEquals("请上传店铺logo!", ShadowToast.getTextOfLatestToast());
+        pickImage(apply, R.id.ll_logo, "logo");
+        click(apply.findViewById(R.id.btn_shop_apply));
+
+        Intent[] next = new Intent[1];
+        AppFlow.waitFor(() -> {
+            for (Intent i = shadowOf(apply).getNextStartedActivity(); i != null; i = shadowOf(apply).getNextStartedActivity()) {
+                next[0] = i.getComponent() != null && ShopAutoAct.class.getName().equals(i.getComponent().getClassName()) ? i : next[0];
+            }
+            return next[0] != null;
+        });
+        assertTrue(next[0] != null);
+        assertTrue(apply.isFinishing());
+        MallState.Shop shop = server.state().shops.get(server.state().shops.size() - 1);
+        assertEquals(user.userId, shop.userId);
+        assertEquals("晨曦烘焙", shop.shopName);
+        assertEquals("生活超市", shop.categoryName);
+        assertEquals(0, shop.status);
+        assertEquals("浙江省 杭州市 西湖区文三路 9 号", shop.address);
+        JsonObject saved = server.state().shopApplications.get(shop.shopId);
+        assertEquals("中国工商银行", saved.get("bankName").getAsString());
+        assertTrue(server.state().uploads.containsKey(saved.get("bankCardB").getAsString()));
+        ShopAutoAct review = AppFlow.follow(ShopAutoAct.class, next[0]).get();
+        AppFlow.waitFor(() -> "等待审核".equals(((TextView) review.findViewById(R.id.title)).getText().toString()));
+        assertEquals("等待审核", ((TextView) review.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void applicationWithoutShopNameToastsAndSendsNothing() throws Exception {
+        AppFlow.storeSession(server.state(), server.state().users.get(0));
+        ShopApplyAct apply = Robolectric.buildActivity(ShopApplyAct.class).setup().get();
+        click(apply.findViewById(R.id.btn_shop_apply));
+        assertEquals("请选择店铺类型!", ShadowToast.getTextOfLatestToast());
+        pickCategory(apply, "餐饮美食");
+        type(apply, R.id.ed_shop_name, "   ");
+        click(apply.findViewById(R.id.btn_shop_apply));
+        assertEquals("请输入店铺名称!", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.state().shopApplications.size());
     }
 
     private static String textsOf(View v) {

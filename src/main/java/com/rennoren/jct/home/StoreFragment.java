@@ -66,7 +66,7 @@ public class StoreFragment extends BaseFragment {
     ImageView ig_distance;
     /**
      * pages is the total page count from the last success; pageIndex is 1-based and goes back to 1
-     * on refresh and on the reset event.
+     * on refresh, on the reset event, on a new search and on a new sort order.
      */
     private int pages;
     private int pageIndex = 1;
@@ -102,6 +102,7 @@ public class StoreFragment extends BaseFragment {
         @Override
         public void run() {
             //这里处理需要延迟的逻辑 ,下边是搜索方法调用
+            pageIndex = 1;
             getShopList(storeName);
         }
     };
@@ -322,8 +323,8 @@ public class StoreFragment extends BaseFragment {
 
     @OnClick({R.id.ll_distance, R.id.tv_shop_join, R.id.ig_banner})
     public void onViewClicked(View view) {
-        // Toggling the sort reloads at the current pageIndex. tv_shop_join and ig_banner are bound
-        // but do nothing.
+        // Toggling the sort reloads from the first page. tv_shop_join and ig_banner are bound but
+        // do nothing.
         switch (view.getId()) {
             case R.id.ll_distance:
                 // 距离由近到远
@@ -334,6 +335,7 @@ public class StoreFragment extends BaseFragment {
                     ig_distance.setImageDrawable(ContextCompat.getDrawable(mActivity,R.mipmap.store_distance_1));
                 }
                 showDialog();
+                pageIndex = 1;
                 getShopList(storeName);
                 break;
             case R.id.tv_shop_join:
