@@ -21,6 +21,17 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import org.robolectric.Robolectric;
+import android.hardware.Camera;
+import android.graphics.SurfaceTexture;
+import android.view.TextureView;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.client.android.Intents;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.github.zagum.switchicon.SwitchIconView;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.rennoren.jct.me.shop.CaptureAct;
+import org.robolectric.shadows.ShadowCamera;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -452,6 +463,80 @@ public class ShopTest {
         click(apply.findViewById(R.id.btn_shop_apply));
         assertEquals("请输入店铺名称!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.state().shopApplications.size());
+    }
+
+    /** The Y plane of a QR code image (NV21 with its chroma planes neutral), as the camera would give a preview frame. */
+    private static byte[] qrFrame(String content, int width, int height) throws Exception {
+        BitMatrix qr = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, Math.min(width, height) / 2, Math.min(width, height) / 2);
+        byte[] frame = new byte[width * height * 3 / 2];
+        Arrays.fill(frame, (byte) 0xFF);
+        int left = (width - qr.getWidth()) / 2;
+        int top = (height - qr.getHeight()) / 2;
+        for (int y = 0; y < qr.getHeight(); y++) {
+            for (int x = 0; x < qr.getWidth(); x++) {
+                frame[(top + y) * width + left + x] = qr.get(x, y) ? 0 : (byte) 0xFF;
+            }
+        }
+        Arrays.fill(frame, width * height, frame.length, (byte) 0x80);
+        return frame;
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    @Test
+    public void captureReturnsTheDecodedCodeAndSwitchesTheTorch() throws Exception {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
+        Intent scan = new Intent(RuntimeEnvironment.getApplication(), CaptureAct.class)
+                .setAction(Intents.Scan.ACTION).putExtra(Intents.Scan.BEEP_ENABLED, false);
+        ActivityController<CaptureAct> controller = Robolectric.buildActivity(CaptureAct.class, scan).setup();
+        CaptureAct act = controller.get();
+        DecoratedBarcodeView scanner = act.findViewById(R.id.dbv_custom);
+        TextureView surface = null;
+        for (int i = 0; i < scanner.getBarcodeView().getChildCount(); i++) {
+            if (scanner.getBarcodeView().getChildAt(i) instanceof TextureView) {
+                surface = (TextureView) scanner.getBarcodeView().getChildAt(i);
+            }
+        }
+        // the window system hands the preview its surface
+        SurfaceTexture texture = new SurfaceTexture(0);
+        surface.setSurfaceTexture(texture);
+        surface.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 320, 470);
+        Object manager = field(scanner.getBarcodeView().getCameraInstance(), "cameraManager");
+        AppFlow.waitFor(() -> {
+            try {
+                Camera c = (Camera) field(manager, "camera");
+                return c != null && shadowOf(c).isPreviewing();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        Camera camera = (Camera) field(manager, "camera");
+        assertTrue(shadowOf(camera).isPreviewing());
+
+        SwitchIconView light = act.findViewById(R.id.switch_light);
+        click(light);
+        AppFlow.waitFor(() -> !"off".equals(camera.getParameters().getFlashMode()));
+        assertTrue(light.isIconEnabled());
+        assertEquals("on", camera.getParameters().getFlashMode());
+        click(light);
+        AppFlow.waitFor(() -> "off".equals(camera.getParameters().getFlashMode()));
+        assertEquals("off", camera.getParameters().getFlashMode());
+
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        byte[] frame = qrFrame("http://share.example/s/12345", size.width, size.height);
+        shadowOf(camera).invokePreviewCallback(frame);
+        AppFlow.waitFor(act::isFinishing);
+        assertTrue(act.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
+        assertEquals("http://share.example/s/12345", shadowOf(act).getResultIntent().getStringExtra(Intents.Scan.RESULT));
     }
 
     private static String textsOf(View v) {
