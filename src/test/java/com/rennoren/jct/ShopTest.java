@@ -21,7 +21,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.github.zagum.switchicon.SwitchIconView;
 import com.google.gson.JsonObject;
@@ -189,6 +191,16 @@ public class ShopTest {
 
     @Test
     public void storePageShowsShopGoodsIntroAndNavigation() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            MallState.Goods g = new MallState.Goods();
+            g.goodsId = g.id = "39" + (10 + i);
+            g.categoryId = "9";
+            g.goodsName = "面馆小吃 " + i;
+            g.goodsPrice = "9.90";
+            g.saleCnt = "1";
+            g.shopId = "S01";
+            server.state().goods.add(g);
+        }
         MainActivity act = startAs(server.state().users.get(0));
         StoreListAdapter adapter = openStoreTab(act);
         click(storeTab(act).findViewById(R.id.ll_distance));
@@ -199,9 +211,14 @@ public class ShopTest {
         assertEquals("S01", started.getStringExtra("shopId"));
         MyStoreAct store = AppFlow.follow(MyStoreAct.class, started).get();
         RecyclerView goods = store.findViewById(R.id.recyclerView);
-        AppFlow.waitFor(() -> goods.getAdapter().getItemCount() == 2
+        AppFlow.waitFor(() -> goods.getAdapter().getItemCount() == 20
                 && "老街面馆".equals(((TextView) store.findViewById(R.id.tv_store_name)).getText().toString()));
-        assertEquals("2", ((TextView) store.findViewById(R.id.tv_goods_cnt)).getText().toString());
+        assertEquals("22", ((TextView) store.findViewById(R.id.tv_goods_cnt)).getText().toString());
+        assertEquals(2, ((StaggeredGridLayoutManager) goods.getLayoutManager()).getSpanCount());
+        NestedScrollView scroll = store.findViewById(R.id.nestedScrollView);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        AppFlow.waitFor(() -> goods.getAdapter().getItemCount() == 22);
+        assertEquals(22, goods.getAdapter().getItemCount());
         assertEquals("3001", ((MallListAdapter) goods.getAdapter()).getItem(0).getGoodsId());
         assertEquals(View.GONE, store.findViewById(R.id.btn_my_store).getVisibility());
 
