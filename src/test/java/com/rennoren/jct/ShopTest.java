@@ -25,6 +25,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.github.zagum.switchicon.SwitchIconView;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
@@ -53,6 +55,7 @@ import com.rennoren.jct.stubserver.MallState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -78,6 +81,11 @@ public class ShopTest {
 
     @Before
     public void startServer() throws Exception {
+        // ButterKnife re-arms taps by a post to the main looper; a test of another class that ends
+        // before that post runs leaves taps off for every test after it in this JVM
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = MallServer.start();
     }
 
@@ -498,7 +506,7 @@ public class ShopTest {
     }
 
     private static Object field(Object o, String name) throws Exception {
-        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(o);
     }

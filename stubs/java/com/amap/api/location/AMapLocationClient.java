@@ -3,8 +3,8 @@
 // served client locates through its own service and AMap's network positioning, which do not run
 // under Robolectric, so it never reports. This one reports the position Android's LocationManager
 // knows (the newest last-known fix of its providers) as an AMapLocation, once per start, on the
-// main looper as the served client does; with no location permission it reports error 12, with no
-// known position error 13 (AMap's codes). The served AMapLocation, AMapLocationClientOption and
+// main looper as the served client does, a second after the start (a first fix takes that long);
+// with no location permission it reports error 12, with no known position error 13 (AMap's codes). The served AMapLocation, AMapLocationClientOption and
 // AMapLocationListener are used as they are.
 package com.amap.api.location;
 
@@ -15,6 +15,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class AMapLocationClient {
+
+    private static final long FIX_MILLIS = 1000;
 
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -36,7 +38,7 @@ public class AMapLocationClient {
     public void startLocation() {
         if (!started) {
             started = true;
-            handler.post(report);
+            handler.postDelayed(report, FIX_MILLIS);
         }
     }
 
