@@ -233,13 +233,14 @@ public class OrderPayTest {
     @Test
     public void submittingWithoutAnAddressToastsSelectAddress() throws Exception {
         GoodsPayAct pay = buyFirstGoods(user(1));
+        int orders = server.state().orders.size();
         assertEquals(View.VISIBLE, pay.findViewById(R.id.tv_select_address).getVisibility());
         assertEquals(View.GONE, pay.findViewById(R.id.rl_address).getVisibility());
         // category 1 also asks for the emergency contact: fill it so only the address is missing
         type(pay, R.id.ed_describe, "13900000000");
         tap(pay.findViewById(R.id.tv_sub_order));
         assertEquals("请选择地址!", ShadowToast.getTextOfLatestToast());
-        assertTrue(ordersOf(user(1)).isEmpty());
+        assertEquals(orders, server.state().orders.size());
     }
 
     @Test
@@ -259,11 +260,19 @@ public class OrderPayTest {
         assertEquals("0", order.orderStatus);
         assertEquals("199.00", text(dialog().getWindow().getDecorView(), R.id.tv_amount));
         enterPassword("ab12cd34");
-        assertEquals(GoodsPaySuccess.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        GoodsPaySuccess success = next(pay, GoodsPaySuccess.class);
         assertTrue(pay.isFinishing());
         assertEquals("801.00", user.userAmt);
         assertEquals("1", order.orderStatus);
         assertEquals("199.00", order.paidIn);
+        // the success page leads to my orders, where the paid order waits for shipping
+        assertEquals("下单成功", text(success, R.id.title));
+        tap(success.findViewById(R.id.tv_order));
+        MeOrderListAct orders = next(success, MeOrderListAct.class);
+        RecyclerView rv = orders.findViewById(R.id.recyclerView);
+        AppFlow.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("订单号: " + order.orderNo, text(row(rv, 0), R.id.tv_order_no));
+        assertEquals("待发货", text(row(rv, 0), R.id.tv_order_status));
     }
 
     @Test
