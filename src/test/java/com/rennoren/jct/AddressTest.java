@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennoren.jct.dialog.AreaPickerDialog;
 import com.rennoren.jct.dialog.ConstantDialog;
+import com.rennoren.jct.mall.GoodsDetailAct;
 import com.rennoren.jct.mall.GoodsPayAct;
 import com.rennoren.jct.me.address.AddAddressAct;
 import com.rennoren.jct.me.address.AddressListAct;
@@ -26,7 +27,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -137,6 +137,19 @@ public class AddressTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 
+    /** The mall tab's first goods (1001), its detail, buy: the order screen, its default address asked. */
+    private GoodsPayAct buyFirstGoods() throws InterruptedException {
+        MainActivity act = main.get();
+        act.findViewById(R.id.f2).performClick();
+        tap(row(act.findViewById(R.id.recyclerView_mall), 0));
+        GoodsDetailAct detail = AppFlow.follow(GoodsDetailAct.class, shadowOf(act).getNextStartedActivity()).get();
+        AppFlow.waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_goods_name).length() > 0);
+        tap(detail.findViewById(R.id.tv_buy));
+        GoodsPayAct pay = AppFlow.follow(GoodsPayAct.class, shadowOf(detail).getNextStartedActivity()).get();
+        AppFlow.waitFor(() -> text(pay.getWindow().getDecorView(), R.id.tv_address_info).length() > 0);
+        return pay;
+    }
+
     private static void type(Activity act, int id, String value) {
         ((EditText) act.findViewById(id)).setText(value);
     }
@@ -240,9 +253,7 @@ public class AddressTest {
         assertEquals("浙江省 杭州市 上城区  河坊街 20 号", text(row(list(listAct), 0), R.id.tv_address_info));
 
         // the default one is what a/userAddress/default answers: GoodsPayAct shows it
-        Intent pay = new Intent(listAct, GoodsPayAct.class).putExtra("INTENT_EXTRA_GOODS_ID", "1001");
-        GoodsPayAct payAct = Robolectric.buildActivity(GoodsPayAct.class, pay).setup().get();
-        AppFlow.waitFor(() -> text(payAct.getWindow().getDecorView(), R.id.tv_address_info).contains("河坊街"));
+        GoodsPayAct payAct = buyFirstGoods();
         assertEquals("浙江省 杭州市 上城区 河坊街 20 号", text(payAct.getWindow().getDecorView(), R.id.tv_address_info));
 
         // delete it after confirming
@@ -265,11 +276,9 @@ public class AddressTest {
     @Test
     public void goodsPayAddressRowOpensTheListInPickModeAndShowsThePickedOne() throws Exception {
         MallState.User user = user(0);
-        AddressListAct listAct = openAddressList(user).get();
-        Intent pay = new Intent(listAct, GoodsPayAct.class).putExtra("INTENT_EXTRA_GOODS_ID", "1001");
-        GoodsPayAct payAct = Robolectric.buildActivity(GoodsPayAct.class, pay).setup().get();
+        openAddressList(user);
+        GoodsPayAct payAct = buyFirstGoods();
         View payRoot = payAct.getWindow().getDecorView();
-        AppFlow.waitFor(() -> text(payRoot, R.id.tv_address_info).length() > 0);
         assertEquals("浙江省 杭州市 西湖区 文三路 100 号 3 幢 201 室", text(payRoot, R.id.tv_address_info));
 
         tap(payAct.findViewById(R.id.rl_address));
