@@ -43,6 +43,7 @@ public class LoginTest {
 
     private MallServer server;
     private ActivityController<MainActivity> main;
+    private LoginAct login;
 
     @Before
     public void startServer() throws Exception {
@@ -184,7 +185,7 @@ public class LoginTest {
 
     /** A phone the server doesn't know, by SMS code: code 201 opens InviteCodeAct. */
     private InviteCodeAct openInviteCode() throws InterruptedException {
-        LoginAct login = openLogin();
+        login = openLogin();
         String code = sendCode(login, NEW_PHONE);
         click(login, R.id.ig_check);
         submitLogin(login, NEW_PHONE, code);
@@ -204,6 +205,7 @@ public class LoginTest {
         Intent next = nextStarted(invite);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(invite.isFinishing());
+        assertTrue(login.isFinishing());
         MallState.User user = server.state().userByAccount(NEW_PHONE);
         assertEquals("A10601", user.registerCode);
         assertSession(server.state(), NEW_PHONE);

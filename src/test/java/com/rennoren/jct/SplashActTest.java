@@ -80,6 +80,8 @@ public class SplashActTest {
         SPUtils.getInstance().put("SP_OPEN_APP_ONE", "1");
         SplashAct act = launch();
         act.findViewById(R.id.tv_skip).performClick();
+        // let the looper re-enable ButterKnife's clicks (one static switch for all views and tests)
+        shadowOf(Looper.getMainLooper()).idle();
         assertStartedMain(act);
     }
 }
