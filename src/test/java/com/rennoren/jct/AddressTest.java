@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.rennoren.jct.dialog.AreaPickerDialog;
 import com.rennoren.jct.dialog.ConstantDialog;
 import com.rennoren.jct.mall.GoodsDetailAct;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,11 +48,18 @@ public class AddressTest {
 
     @Before
     public void startServer() throws Exception {
+        // ButterKnife ignores taps until the frame after a tap re-enables them; a test that ended on
+        // a tap leaves that frame to the host, which drops it, so taps start enabled as on a device
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = MallServer.start();
     }
 
     @After
     public void stop() {
+        // the frame after the last tap runs before the host discards it (ButterKnife re-enables clicks there)
+        shadowOf(Looper.getMainLooper()).idle();
         if (main != null) {
             main.pause().stop().destroy();
         }

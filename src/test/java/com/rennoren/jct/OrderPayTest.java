@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -18,6 +19,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.rennoren.jct.dialog.BankCardDialog;
 import com.rennoren.jct.dialog.ConstantDialog;
@@ -45,6 +48,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -61,11 +65,18 @@ public class OrderPayTest {
 
     @Before
     public void startServer() throws Exception {
+        // ButterKnife ignores taps until the frame after a tap re-enables them; a test that ended on
+        // a tap leaves that frame to the host, which drops it, so taps start enabled as on a device
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = MallServer.start();
     }
 
     @After
     public void stop() {
+        // the frame after the last tap runs before the host discards it (ButterKnife re-enables clicks there)
+        shadowOf(Looper.getMainLooper()).idle();
         if (main != null) {
             main.pause().stop().destroy();
         }
@@ -163,7 +174,8 @@ public class OrderPayTest {
     private void submit(GoodsPayAct pay, int method, Class<? extends Dialog> shows) throws InterruptedException {
         pay.findViewById(method).performClick();
         tap(pay.findViewById(R.id.tv_sub_order));
-        AppFlow.waitFor(() -> shows.isInstance(dialog()) && dialog().isShowing());
+        // the loading dialog is an AlertDialog too
+        AppFlow.waitFor(() -> shows.isInstance(dialog()) && !(dialog() instanceof ProgressDialog) && dialog().isShowing());
     }
 
     private void enterPassword(String pwd) throws InterruptedException {

@@ -36,7 +36,7 @@ class OrderRoutes {
 
     private MallState.Order orderOf(MallState.User user, String orderNo) {
         for (MallState.Order o : state.orders) {
-            if (o.orderNo.equals(orderNo) && o.userId.equals(user.userId)) {
+            if (orderNo != null && orderNo.equals(o.orderNo) && user.userId.equals(o.userId)) {
                 return o;
             }
         }
@@ -121,7 +121,7 @@ class OrderRoutes {
         String status = req.param("orderStatus");
         List<MallState.Order> list = new ArrayList<>();
         for (MallState.Order o : state.orders) {
-            if (o.userId.equals(user.userId) && (MallServer.isEmpty(status) || status.equals(o.orderStatus))) {
+            if (user.userId.equals(o.userId) && (MallServer.isEmpty(status) || status.equals(o.orderStatus))) {
                 list.add(0, o);
             }
         }
