@@ -14,8 +14,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.rennoren.jct.dialog.AreaPickerDialog;
 import com.rennoren.jct.dialog.ConstantDialog;
+import com.rennoren.jct.mall.GoodsDetailAct;
 import com.rennoren.jct.mall.GoodsPayAct;
 import com.rennoren.jct.me.address.AddAddressAct;
 import com.rennoren.jct.me.address.AddressListAct;
@@ -26,13 +29,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,11 +48,18 @@ public class AddressTest {
 
     @Before
     public void startServer() throws Exception {
+        // ButterKnife ignores taps until the frame after a tap re-enables them; a test that ended on
+        // a tap leaves that frame to the host, which drops it, so taps start enabled as on a device
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = MallServer.start();
     }
 
     @After
     public void stop() {
+        // the frame after the last tap runs before the host discards it (ButterKnife re-enables clicks there)
+        shadowOf(Looper.getMainLooper()).idle();
         if (main != null) {
             main.pause().stop().destroy();
         }
@@ -135,6 +145,19 @@ public class AddressTest {
     private static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    }
+
+    /** The mall tab's first goods (1001), its detail, buy: the order screen, its default address asked. */
+    private GoodsPayAct buyFirstGoods() throws InterruptedException {
+        MainActivity act = main.get();
+        act.findViewById(R.id.f2).performClick();
+        tap(row(act.findViewById(R.id.recyclerView_mall), 0));
+        GoodsDetailAct detail = AppFlow.follow(GoodsDetailAct.class, shadowOf(act).getNextStartedActivity()).get();
+        AppFlow.waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_goods_name).length() > 0);
+        tap(detail.findViewById(R.id.tv_buy));
+        GoodsPayAct pay = AppFlow.follow(GoodsPayAct.class, shadowOf(detail).getNextStartedActivity()).get();
+        AppFlow.waitFor(() -> text(pay.getWindow().getDecorView(), R.id.tv_address_info).length() > 0);
+        return pay;
     }
 
     private static void type(Activity act, int id, String value) {
@@ -240,9 +263,7 @@ public class AddressTest {
         assertEquals("浙江省 杭州市 上城区  河坊街 20 号", text(row(list(listAct), 0), R.id.tv_address_info));
 
         // the default one is what a/userAddress/default answers: GoodsPayAct shows it
-        Intent pay = new Intent(listAct, GoodsPayAct.class).putExtra("INTENT_EXTRA_GOODS_ID", "1001");
-        GoodsPayAct payAct = Robolectric.buildActivity(GoodsPayAct.class, pay).setup().get();
-        AppFlow.waitFor(() -> text(payAct.getWindow().getDecorView(), R.id.tv_address_info).contains("河坊街"));
+        GoodsPayAct payAct = buyFirstGoods();
         assertEquals("浙江省 杭州市 上城区 河坊街 20 号", text(payAct.getWindow().getDecorView(), R.id.tv_address_info));
 
         // delete it after confirming
@@ -265,11 +286,9 @@ public class AddressTest {
     @Test
     public void goodsPayAddressRowOpensTheListInPickModeAndShowsThePickedOne() throws Exception {
         MallState.User user = user(0);
-        AddressListAct listAct = openAddressList(user).get();
-        Intent pay = new Intent(listAct, GoodsPayAct.class).putExtra("INTENT_EXTRA_GOODS_ID", "1001");
-        GoodsPayAct payAct = Robolectric.buildActivity(GoodsPayAct.class, pay).setup().get();
+        openAddressList(user);
+        GoodsPayAct payAct = buyFirstGoods();
         View payRoot = payAct.getWindow().getDecorView();
-        AppFlow.waitFor(() -> text(payRoot, R.id.tv_address_info).length() > 0);
         assertEquals("浙江省 杭州市 西湖区 文三路 100 号 3 幢 201 室", text(payRoot, R.id.tv_address_info));
 
         tap(payAct.findViewById(R.id.rl_address));

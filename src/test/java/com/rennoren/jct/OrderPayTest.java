@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -18,6 +19,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.rennoren.jct.dialog.BankCardDialog;
 import com.rennoren.jct.dialog.ConstantDialog;
@@ -45,6 +48,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -61,11 +65,18 @@ public class OrderPayTest {
 
     @Before
     public void startServer() throws Exception {
+        // ButterKnife ignores taps until the frame after a tap re-enables them; a test that ended on
+        // a tap leaves that frame to the host, which drops it, so taps start enabled as on a device
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = MallServer.start();
     }
 
     @After
     public void stop() {
+        // the frame after the last tap runs before the host discards it (ButterKnife re-enables clicks there)
+        shadowOf(Looper.getMainLooper()).idle();
         if (main != null) {
             main.pause().stop().destroy();
         }
@@ -163,7 +174,8 @@ public class OrderPayTest {
     private void submit(GoodsPayAct pay, int method, Class<? extends Dialog> shows) throws InterruptedException {
         pay.findViewById(method).performClick();
         tap(pay.findViewById(R.id.tv_sub_order));
-        AppFlow.waitFor(() -> shows.isInstance(dialog()) && dialog().isShowing());
+        // the loading dialog is an AlertDialog too
+        AppFlow.waitFor(() -> shows.isInstance(dialog()) && !(dialog() instanceof ProgressDialog) && dialog().isShowing());
     }
 
     private void enterPassword(String pwd) throws InterruptedException {
@@ -233,13 +245,14 @@ public class OrderPayTest {
     @Test
     public void submittingWithoutAnAddressToastsSelectAddress() throws Exception {
         GoodsPayAct pay = buyFirstGoods(user(1));
+        int orders = server.state().orders.size();
         assertEquals(View.VISIBLE, pay.findViewById(R.id.tv_select_address).getVisibility());
         assertEquals(View.GONE, pay.findViewById(R.id.rl_address).getVisibility());
         // category 1 also asks for the emergency contact: fill it so only the address is missing
         type(pay, R.id.ed_describe, "13900000000");
         tap(pay.findViewById(R.id.tv_sub_order));
         assertEquals("请选择地址!", ShadowToast.getTextOfLatestToast());
-        assertTrue(ordersOf(user(1)).isEmpty());
+        assertEquals(orders, server.state().orders.size());
     }
 
     @Test
@@ -259,11 +272,19 @@ public class OrderPayTest {
         assertEquals("0", order.orderStatus);
         assertEquals("199.00", text(dialog().getWindow().getDecorView(), R.id.tv_amount));
         enterPassword("ab12cd34");
-        assertEquals(GoodsPaySuccess.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        GoodsPaySuccess success = next(pay, GoodsPaySuccess.class);
         assertTrue(pay.isFinishing());
         assertEquals("801.00", user.userAmt);
         assertEquals("1", order.orderStatus);
         assertEquals("199.00", order.paidIn);
+        // the success page leads to my orders, where the paid order waits for shipping
+        assertEquals("下单成功", text(success, R.id.title));
+        tap(success.findViewById(R.id.tv_order));
+        MeOrderListAct orders = next(success, MeOrderListAct.class);
+        RecyclerView rv = orders.findViewById(R.id.recyclerView);
+        AppFlow.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("订单号: " + order.orderNo, text(row(rv, 0), R.id.tv_order_no));
+        assertEquals("待发货", text(row(rv, 0), R.id.tv_order_status));
     }
 
     @Test
