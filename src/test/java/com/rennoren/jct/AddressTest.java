@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.rennoren.jct.dialog.AreaPickerDialog;
 import com.rennoren.jct.dialog.ConstantDialog;
 import com.rennoren.jct.mall.GoodsDetailAct;
@@ -35,7 +33,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,12 +45,7 @@ public class AddressTest {
 
     @Before
     public void startServer() throws Exception {
-        // ButterKnife ignores taps until the frame after a tap re-enables them; a test that ended on
-        // a tap leaves that frame to the host, which drops it, so taps start enabled as on a device
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        server = MallServer.start();
+        server = AppFlow.startServer();
     }
 
     @After
@@ -259,7 +251,7 @@ public class AddressTest {
         assertEquals("1", second.isDefault);
         assertEquals("0", addressesOf(user).get(0).isDefault);
         backTo(list);
-        AppFlow.waitFor(() -> text(row(list(listAct), 0), R.id.tv_address_info).contains("20"));
+        AppFlow.waitFor(() -> text(row(list(listAct), 0), R.id.tv_address_info).contains("河坊街 20"));
         assertEquals("浙江省 杭州市 上城区  河坊街 20 号", text(row(list(listAct), 0), R.id.tv_address_info));
 
         // the default one is what a/userAddress/default answers: GoodsPayAct shows it

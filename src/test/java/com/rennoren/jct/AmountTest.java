@@ -53,7 +53,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -69,12 +68,7 @@ public class AmountTest {
 
     @Before
     public void startServer() throws Exception {
-        // ButterKnife's click debounce is a static flag released by a main-looper post; a test that
-        // ended right after a click left it set, and Robolectric dropped the post with that looper.
-        Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
-        server = MallServer.start();
+        server = AppFlow.startServer();
         user = AppFlow.storeSession(server.state(), server.state().users.get(0));
     }
 

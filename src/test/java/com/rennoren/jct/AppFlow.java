@@ -9,13 +9,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennoren.jct.base.BaseApplication;
 import com.rennoren.jct.dialog.MessageHintDialog;
+import com.rennoren.jct.stubserver.MallServer;
 import com.rennoren.jct.stubserver.MallState;
 import com.rennoren.jct.util.SPUtils;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -23,6 +27,17 @@ import java.util.function.BooleanSupplier;
 final class AppFlow {
 
     private AppFlow() {
+    }
+
+    /**
+     * Starts the server stand-in, with taps enabled as on a device: ButterKnife lets the next tap through
+     * from a main-looper post, which the host drops when an earlier test ended right after a tap.
+     */
+    static MallServer startServer() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        return MallServer.start();
     }
 
     /** Lets the main looper run while the server and the app's I/O threads answer (at most 10 s). */

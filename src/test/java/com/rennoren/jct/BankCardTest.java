@@ -27,8 +27,6 @@ import com.rennoren.jct.me.bank.BranchListAct;
 import com.rennoren.jct.stubserver.MallServer;
 import com.rennoren.jct.stubserver.MallState;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,8 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
 @RunWith(RobolectricTestRunner.class)
 public class BankCardTest {
 
@@ -51,12 +47,7 @@ public class BankCardTest {
 
     @Before
     public void startServer() throws Exception {
-        // ButterKnife takes one tap per frame and lets the next one through from the main looper;
-        // a test that ended right after a tap (its looper reset unrun) leaves every later tap refused.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        server = MallServer.start();
+        server = AppFlow.startServer();
         user = AppFlow.storeSession(server.state(), server.state().users.get(0));
     }
 

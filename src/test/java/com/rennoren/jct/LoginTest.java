@@ -47,7 +47,7 @@ public class LoginTest {
 
     @Before
     public void startServer() throws Exception {
-        server = MallServer.start();
+        server = AppFlow.startServer();
     }
 
     @After

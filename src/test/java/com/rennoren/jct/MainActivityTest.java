@@ -42,7 +42,7 @@ public class MainActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = MallServer.start();
+        server = AppFlow.startServer();
     }
 
     @After

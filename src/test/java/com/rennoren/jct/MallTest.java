@@ -19,8 +19,6 @@ import android.widget.ViewFlipper;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.google.gson.Gson;
 import com.rennoren.jct.adapter.MallListAdapter;
 import com.rennoren.jct.mall.GoodsClassifyAct;
@@ -43,7 +41,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -56,12 +53,7 @@ public class MallTest {
 
     @Before
     public void startServer() throws Exception {
-        // ButterKnife ignores taps until the frame after a tap re-enables them; a test that ended on
-        // a tap leaves that frame to the host, which drops it, so taps start enabled as on a device
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        server = MallServer.start();
+        server = AppFlow.startServer();
     }
 
     @After

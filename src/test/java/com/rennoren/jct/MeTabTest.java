@@ -51,8 +51,6 @@ import com.rennoren.jct.util.SPUtils;
 import com.rennoren.jct.yw.WebViewActivity;
 import com.youth.banner.Banner;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -67,7 +65,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
@@ -81,12 +78,7 @@ public class MeTabTest {
 
     @Before
     public void startServer() throws Exception {
-        server = MallServer.start();
-        // ButterKnife ignores clicks until its posted re-enable runs; a test that ended before that
-        // left it off in this shared sandbox
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        server = AppFlow.startServer();
     }
 
     @After

@@ -20,8 +20,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.rennoren.jct.dialog.BankCardDialog;
 import com.rennoren.jct.dialog.ConstantDialog;
 import com.rennoren.jct.dialog.PasswordDialog;
@@ -48,7 +46,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -65,12 +62,7 @@ public class OrderPayTest {
 
     @Before
     public void startServer() throws Exception {
-        // ButterKnife ignores taps until the frame after a tap re-enables them; a test that ended on
-        // a tap leaves that frame to the host, which drops it, so taps start enabled as on a device
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        server = MallServer.start();
+        server = AppFlow.startServer();
     }
 
     @After

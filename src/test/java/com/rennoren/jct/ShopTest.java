@@ -25,8 +25,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.github.zagum.switchicon.SwitchIconView;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
@@ -81,12 +79,7 @@ public class ShopTest {
 
     @Before
     public void startServer() throws Exception {
-        // ButterKnife re-arms taps by a post to the main looper; a test of another class that ends
-        // before that post runs leaves taps off for every test after it in this JVM
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        server = MallServer.start();
+        server = AppFlow.startServer();
     }
 
     @After

@@ -47,8 +47,6 @@ import com.rennoren.jct.util.FileUtils;
 import com.rennoren.jct.util.SPUtils;
 import com.rennoren.jct.util.TVCUtils;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -63,7 +61,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,13 +74,7 @@ public class TaskTest {
 
     @Before
     public void startServer() throws Exception {
-        // A test class run earlier that ends right after a ButterKnife tap leaves ButterKnife's
-        // debouncer off (its re-enabling post is dropped when the looper is reset), and every tap
-        // here would be ignored.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        server = MallServer.start();
+        server = AppFlow.startServer();
         state = server.state();
         user = state.users.get(0);
     }
