@@ -128,6 +128,7 @@ class AccountRoutes {
         user.payStatus = "0";
         user.registerCode = inviter.inviteCode;
         state.users.add(user);
+        state.registerTimes.put(user.userId, MallState.now());
         return user;
     }
 

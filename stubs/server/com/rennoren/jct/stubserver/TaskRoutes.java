@@ -204,6 +204,7 @@ class TaskRoutes {
         reward.rewardAmt = task.rewardAmt;
         state.taskRewards.add(reward);
         user.userAmt = new BigDecimal(user.userAmt).add(new BigDecimal(task.rewardAmt)).setScale(2).toPlainString();
+        state.recordBill(user, 3, new BigDecimal(task.rewardAmt), task.taskName);
         JsonObject data = new JsonObject();
         data.addProperty("taskId", taskId);
         data.addProperty("taskName", task.taskName);
