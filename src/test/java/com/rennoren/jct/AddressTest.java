@@ -1,16 +1,22 @@
 package com.rennoren.jct;
 
+import static com.rennoren.jct.AppFlow.closeNotice;
+import static com.rennoren.jct.AppFlow.dialog;
+import static com.rennoren.jct.AppFlow.list;
+import static com.rennoren.jct.AppFlow.row;
+import static com.rennoren.jct.AppFlow.tapAndWaitASecond;
+import static com.rennoren.jct.AppFlow.text;
+import static com.rennoren.jct.AppFlow.type;
+import static com.rennoren.jct.AppFlow.waitForUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,10 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,10 +56,7 @@ public class AddressTest {
     public void stop() {
         // the frame after the last tap runs before the host discards it (ButterKnife re-enables clicks there)
         shadowOf(Looper.getMainLooper()).idle();
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
-        server.stop();
+        AppFlow.finish(main, server);
     }
 
     private MallState.User user(int i) {
@@ -72,30 +73,14 @@ public class AddressTest {
         return list;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static RecyclerView list(Activity act) {
-        return act.findViewById(R.id.recyclerView);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Logged in as the user: the me tab's address entry opens the list, which loads from the server. */
     private ActivityController<AddressListAct> openAddressList(MallState.User user) throws Exception {
         AppFlow.storeSession(server.state(), user);
         main = AppFlow.startMain();
         MainActivity act = main.get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ig_close).performClick();
+        closeNotice();
         act.findViewById(R.id.f4).performClick();
-        AppFlow.waitFor(() -> act.findViewById(R.id.tv_user_name) != null
-                && user.userName.equals(text(act.getWindow().getDecorView(), R.id.tv_user_name)));
+        waitForUser(act, user);
         act.findViewById(R.id.ll_address).performClick();
         ActivityController<AddressListAct> list = AppFlow.follow(AddressListAct.class, shadowOf(act).getNextStartedActivity());
         loaded(list.get());
@@ -116,10 +101,6 @@ public class AddressTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
     private static void pickInColumn(Dialog picker, int column, String name) throws InterruptedException {
         RecyclerView rv = picker.findViewById(column);
         AppFlow.waitFor(() -> rv.getAdapter().getItemCount() > 0);
@@ -133,27 +114,17 @@ public class AddressTest {
         throw new AssertionError(name + " not listed");
     }
 
-    /** A person's tap: a second apart from the next (ButterKnife and the save button drop quicker ones). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-    }
-
     /** The mall tab's first goods (1001), its detail, buy: the order screen, its default address asked. */
     private GoodsPayAct buyFirstGoods() throws InterruptedException {
         MainActivity act = main.get();
         act.findViewById(R.id.f2).performClick();
-        tap(row(act.findViewById(R.id.recyclerView_mall), 0));
+        tapAndWaitASecond(row(act.findViewById(R.id.recyclerView_mall), 0));
         GoodsDetailAct detail = AppFlow.follow(GoodsDetailAct.class, shadowOf(act).getNextStartedActivity()).get();
         AppFlow.waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_goods_name).length() > 0);
-        tap(detail.findViewById(R.id.tv_buy));
+        tapAndWaitASecond(detail.findViewById(R.id.tv_buy));
         GoodsPayAct pay = AppFlow.follow(GoodsPayAct.class, shadowOf(detail).getNextStartedActivity()).get();
         AppFlow.waitFor(() -> text(pay.getWindow().getDecorView(), R.id.tv_address_info).length() > 0);
         return pay;
-    }
-
-    private static void type(Activity act, int id, String value) {
-        ((EditText) act.findViewById(id)).setText(value);
     }
 
     @Test
@@ -195,13 +166,13 @@ public class AddressTest {
         MallState.User user = user(1);
         ActivityController<AddressListAct> list = openAddressList(user);
         AddressListAct listAct = list.get();
-        tap(listAct.findViewById(R.id.tv_add_address));
+        tapAndWaitASecond(listAct.findViewById(R.id.tv_add_address));
         AddAddressAct add = AppFlow.follow(AddAddressAct.class, shadowOf(listAct).getNextStartedActivity()).get();
         assertEquals("新增地址", text(add.getWindow().getDecorView(), R.id.title));
         type(add, R.id.ed_address_name, "李四");
         type(add, R.id.ed_address_phone, "13800000002");
         type(add, R.id.ed_address_info, "天河路 385 号");
-        tap(add.findViewById(R.id.tv_area));
+        tapAndWaitASecond(add.findViewById(R.id.tv_area));
         Dialog picker = dialog();
         assertTrue(picker instanceof AreaPickerDialog);
         pickInColumn(picker, R.id.recyclerView1, "广东省");
@@ -211,8 +182,8 @@ public class AddressTest {
         pickInColumn(picker, R.id.recyclerView3, "天河区");
         picker.findViewById(R.id.tv_certain).performClick();
         assertEquals("广东省 广州市 天河区", text(add.getWindow().getDecorView(), R.id.tv_area));
-        tap(add.findViewById(R.id.rb_default));
-        tap(add.findViewById(R.id.tv_add_address));
+        tapAndWaitASecond(add.findViewById(R.id.rb_default));
+        tapAndWaitASecond(add.findViewById(R.id.tv_add_address));
         AppFlow.waitFor(add::isFinishing);
         assertTrue(add.isFinishing());
 
@@ -243,8 +214,8 @@ public class AddressTest {
         assertEquals("河坊街 18 号", text(add.getWindow().getDecorView(), R.id.ed_address_info));
         assertEquals("浙江省 杭州市 上城区", text(add.getWindow().getDecorView(), R.id.tv_area));
         type(add, R.id.ed_address_info, "河坊街 20 号");
-        tap(add.findViewById(R.id.rb_default));
-        tap(add.findViewById(R.id.tv_add_address));
+        tapAndWaitASecond(add.findViewById(R.id.rb_default));
+        tapAndWaitASecond(add.findViewById(R.id.tv_add_address));
         AppFlow.waitFor(add::isFinishing);
         MallState.Address second = addressesOf(user).get(1);
         assertEquals("河坊街 20 号", second.info);
@@ -262,7 +233,7 @@ public class AddressTest {
         row(list(listAct), 0).findViewById(R.id.ig_edit).performClick();
         AddAddressAct del = AppFlow.follow(AddAddressAct.class, shadowOf(listAct).getNextStartedActivity()).get();
         assertEquals("删除", text(del.getWindow().getDecorView(), R.id.other));
-        tap(del.findViewById(R.id.other));
+        tapAndWaitASecond(del.findViewById(R.id.other));
         assertTrue(dialog() instanceof ConstantDialog);
         assertEquals("确定要删除地址吗？", text(dialog().getWindow().getDecorView(), R.id.tv_title_msg));
         dialog().findViewById(R.id.tv_right_msg).performClick();
@@ -283,7 +254,7 @@ public class AddressTest {
         View payRoot = payAct.getWindow().getDecorView();
         assertEquals("浙江省 杭州市 西湖区 文三路 100 号 3 幢 201 室", text(payRoot, R.id.tv_address_info));
 
-        tap(payAct.findViewById(R.id.rl_address));
+        tapAndWaitASecond(payAct.findViewById(R.id.rl_address));
         ShadowActivity.IntentForResult pick = shadowOf(payAct).getNextStartedActivityForResult();
         assertEquals(21, pick.requestCode);
         assertEquals(View.VISIBLE, payAct.findViewById(R.id.tv_select_address).getVisibility());
@@ -304,7 +275,7 @@ public class AddressTest {
     @Test
     public void eachEmptyFieldToastsItsOwnText() throws Exception {
         AddressListAct listAct = openAddressList(user(1)).get();
-        tap(listAct.findViewById(R.id.tv_add_address));
+        tapAndWaitASecond(listAct.findViewById(R.id.tv_add_address));
         AddAddressAct add = AppFlow.follow(AddAddressAct.class, shadowOf(listAct).getNextStartedActivity()).get();
         String[][] steps = {
                 {"", "收货人不能为空!"},
@@ -322,7 +293,7 @@ public class AddressTest {
                 type(add, R.id.ed_address_info, "天河路 385 号");
             }
             Thread.sleep(1000); // the save button takes no taps less than a second apart (wall clock)
-            tap(add.findViewById(R.id.tv_add_address));
+            tapAndWaitASecond(add.findViewById(R.id.tv_add_address));
             assertEquals(step[1], ShadowToast.getTextOfLatestToast());
         }
         assertTrue(addressesOf(user(1)).isEmpty());

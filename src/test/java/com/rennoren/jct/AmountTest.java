@@ -1,5 +1,8 @@
 package com.rennoren.jct;
 
+import static com.rennoren.jct.AppFlow.click;
+import static com.rennoren.jct.AppFlow.text;
+import static com.rennoren.jct.AppFlow.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -85,11 +88,7 @@ public class AmountTest {
         ActivityController<MainActivity> main = AppFlow.startMain();
         started.add(main);
         MainActivity act = main.get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ig_close).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        click(act, R.id.f4);
-        AppFlow.waitFor(() -> act.findViewById(R.id.tv_user_name) != null
-                && user.userName.equals(text(act, R.id.tv_user_name)));
+        AppFlow.openMeTab(act, user);
         return act;
     }
 
@@ -100,9 +99,7 @@ public class AmountTest {
     }
 
     private <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        ActivityController<T> c = AppFlow.follow(type, next);
+        ActivityController<T> c = AppFlow.followNext(from, type);
         started.add(c);
         return c.get();
     }
@@ -113,23 +110,9 @@ public class AmountTest {
         return c.get();
     }
 
-    /** Clicks as a person does: the app's click debounce is released once the main looper runs. */
-    private static void click(Activity act, int id) {
-        act.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
-    }
-
     private static String rowText(RecyclerView list, int position, int id) {
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
         return row == null ? null : ((TextView) row.itemView.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity act, int id, String value) {
-        ((EditText) act.findViewById(id)).setText(value);
     }
 
     private List<MallState.Bill> bills(int... amtTypes) {

@@ -1,9 +1,15 @@
 package com.rennoren.jct;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +29,10 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** The app's start for tests: consent stored, splash, MainActivity; a stored session; waiting for the server. */
+/**
+ * The app's start for tests: consent stored, splash, MainActivity; a stored session; waiting for the server.
+ * Also the steps a person takes that the test classes share: reading and typing texts, taps, list rows.
+ */
 final class AppFlow {
 
     private AppFlow() {
@@ -70,7 +79,102 @@ final class AppFlow {
     }
 
     /** Sets up the activity that a screen started with this intent, as Android would. */
-    static <T extends android.app.Activity> ActivityController<T> follow(Class<T> type, Intent started) {
+    static <T extends Activity> ActivityController<T> follow(Class<T> type, Intent started) {
         return Robolectric.buildActivity(type, started).setup();
+    }
+
+    /** Sets up the activity that the screen started last, checking it is of that type. */
+    static <T extends Activity> ActivityController<T> followNext(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return follow(type, next);
+    }
+
+    /** Sets up the screen that a tap on the caller's view starts. */
+    static <T extends Activity> T open(Class<T> type, Activity caller, int viewId) {
+        click(caller.findViewById(viewId));
+        return follow(type, shadowOf(caller).getNextStartedActivity()).get();
+    }
+
+    /** Hands a picker's result back to the screen that started it. */
+    static void back(Activity caller, Activity picker) {
+        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Closes the notice dialog the mall tab shows at the start (no looper run after the tap). */
+    static void closeNotice() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.ig_close).performClick();
+    }
+
+    /** Waits until the me tab shows the user's name. */
+    static void waitForUser(Activity act, MallState.User user) throws InterruptedException {
+        waitFor(() -> act.findViewById(R.id.tv_user_name) != null
+                && user.userName.equals(text(act, R.id.tv_user_name)));
+    }
+
+    /** From the started app: the notice closed, the looper run, the me tab tapped, its user's name shown. */
+    static void openMeTab(MainActivity act, MallState.User user) throws InterruptedException {
+        closeNotice();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(act, R.id.f4);
+        waitForUser(act, user);
+    }
+
+    /** Ends a test: the main activity (if started) destroyed, the server stopped. */
+    static void finish(ActivityController<MainActivity> main, MallServer server) {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    /** A tap, then the main looper runs what it posted (ButterKnife takes the next tap only after that). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** {@link #click(View)} on the activity's view. */
+    static void click(Activity act, int id) {
+        click(act.findViewById(id));
+    }
+
+    /** A tap, then a second passes on the main looper (ButterKnife and the save buttons drop quicker taps). */
+    static void tapAndWaitASecond(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    }
+
+    /** The text of the activity's TextView. */
+    static String text(Activity act, int id) {
+        return ((TextView) act.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the TextView under the root view. */
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Types the value into the activity's EditText. */
+    static void type(Activity act, int id, String value) {
+        ((EditText) act.findViewById(id)).setText(value);
+    }
+
+    /** The screen's list (R.id.recyclerView). */
+    static RecyclerView list(Activity act) {
+        return act.findViewById(R.id.recyclerView);
+    }
+
+    /** The row at this position, the list first measured and laid out on a 1080 x 1920 screen. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The dialog shown last. */
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
     }
 }

@@ -1,5 +1,10 @@
 package com.rennoren.jct;
 
+import static com.rennoren.jct.AppFlow.back;
+import static com.rennoren.jct.AppFlow.click;
+import static com.rennoren.jct.AppFlow.closeNotice;
+import static com.rennoren.jct.AppFlow.list;
+import static com.rennoren.jct.AppFlow.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -53,10 +57,7 @@ public class BankCardTest {
 
     @After
     public void stop() {
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
-        server.stop();
+        AppFlow.finish(main, server);
     }
 
     /** A card of the user, stored on the server as a bound card. */
@@ -71,10 +72,6 @@ public class BankCardTest {
         return c;
     }
 
-    private static RecyclerView list(Activity act) {
-        return act.findViewById(R.id.recyclerView);
-    }
-
     private static String text(RecyclerView list, int position, int id) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 20000);
@@ -85,19 +82,13 @@ public class BankCardTest {
     private ActivityController<BankCardListAct> openCardList() throws Exception {
         main = AppFlow.startMain();
         MainActivity act = main.get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ig_close).performClick();
+        closeNotice();
         click(act.findViewById(R.id.f4));
         AppFlow.waitFor(() -> act.findViewById(R.id.ll_tool_5) != null);
         click(act.findViewById(R.id.ll_tool_5));
         AccountManagementAct account = AppFlow.follow(AccountManagementAct.class, shadowOf(act).getNextStartedActivity()).get();
         click(account.findViewById(R.id.item1));
         return AppFlow.follow(BankCardListAct.class, shadowOf(account).getNextStartedActivity());
-    }
-
-    /** A tap, then the main looper runs (ButterKnife takes one tap per frame). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the row of the list that shows this text in the view id. */
@@ -109,17 +100,6 @@ public class BankCardTest {
             }
         }
         throw new AssertionError("no row " + shown);
-    }
-
-    /** Sets up the screen that a tap on the caller's view starts. */
-    private static <T extends Activity> T open(Class<T> type, Activity caller, int viewId) {
-        click(caller.findViewById(viewId));
-        return AppFlow.follow(type, shadowOf(caller).getNextStartedActivity()).get();
-    }
-
-    /** Hands a picker's result back to the screen that started it. */
-    private static void back(Activity caller, Activity picker) {
-        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     /** Once the first rows are in, types into the picker's search box and waits for that many rows. */

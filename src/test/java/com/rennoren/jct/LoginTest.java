@@ -1,5 +1,9 @@
 package com.rennoren.jct;
 
+import static com.rennoren.jct.AppFlow.click;
+import static com.rennoren.jct.AppFlow.closeNotice;
+import static com.rennoren.jct.AppFlow.text;
+import static com.rennoren.jct.AppFlow.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -58,7 +62,7 @@ public class LoginTest {
     /** The app's start, the me tab while logged out, and the LoginAct it opens. */
     private LoginAct openLogin() throws InterruptedException {
         main = AppFlow.startMain();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ig_close).performClick();
+        closeNotice();
         click(main.get(), R.id.f4);
         return AppFlow.follow(LoginAct.class, shadowOf(main.get()).getNextStartedActivity()).get();
     }
@@ -74,20 +78,6 @@ public class LoginTest {
     private static void waitToast(String text) throws InterruptedException {
         AppFlow.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(text, ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Taps the view and lets the main looper run (ButterKnife takes one tap at a time). */
-    private static void click(Activity act, int id) {
-        act.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity act, int id, String text) {
-        ((EditText) act.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
     }
 
     /** Taps the send-code view and returns the code the server sent to the phone. */
@@ -304,7 +294,7 @@ public class LoginTest {
     public void changePasswordWhileLoggedInFromSettings() throws Exception {
         MallState.User user = AppFlow.storeSession(server.state(), server.state().userByAccount(WITH_PWD));
         main = AppFlow.startMain();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ig_close).performClick();
+        closeNotice();
         click(main.get(), R.id.f4);
         AppFlow.waitFor(() -> user.userName.equals(text(main.get(), R.id.tv_user_name)));
         click(main.get(), R.id.ig_setting_icon);
@@ -355,7 +345,7 @@ public class LoginTest {
         SPUtils.getInstance().put("USER_PHONE", WITH_PWD);
         server.state().sessions.clear();
         main = AppFlow.startMain();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ig_close).performClick();
+        closeNotice();
         click(main.get(), R.id.f4);
         Intent next = nextStarted(main.get());
         assertEquals(LoginAct.class.getName(), next.getComponent().getClassName());

@@ -1,5 +1,7 @@
 package com.rennoren.jct;
 
+import static com.rennoren.jct.AppFlow.closeNotice;
+import static com.rennoren.jct.AppFlow.waitForUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -32,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.security.Permission;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -47,23 +48,12 @@ public class MainActivityTest {
 
     @After
     public void stop() {
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
-        server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        AppFlow.waitFor(done);
+        AppFlow.finish(main, server);
     }
 
     private MainActivity startMain() throws InterruptedException {
         main = AppFlow.startMain();
         return main.get();
-    }
-
-    private void closeNotice() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.ig_close).performClick();
     }
 
     private int selectedTab() {
@@ -111,8 +101,7 @@ public class MainActivityTest {
         MainActivity act = startMain();
         closeNotice();
         act.findViewById(R.id.f4).performClick();
-        waitFor(() -> act.findViewById(R.id.tv_user_name) != null
-                && user.userName.equals(((TextView) act.findViewById(R.id.tv_user_name)).getText().toString()));
+        waitForUser(act, user);
         assertEquals(R.id.f4, selectedTab());
         assertTrue(tabFragment("2").isVisible());
         assertEquals(user.userName, ((TextView) act.findViewById(R.id.tv_user_name)).getText().toString());

@@ -1,5 +1,6 @@
 package com.rennoren.jct;
 
+import static com.rennoren.jct.AppFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -60,10 +61,7 @@ public class MallTest {
     public void stop() {
         // the frame after the last tap runs before the host discards it (ButterKnife re-enables clicks there)
         shadowOf(Looper.getMainLooper()).idle();
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
-        server.stop();
+        AppFlow.finish(main, server);
     }
 
     private MainActivity startMain() throws InterruptedException {
@@ -94,10 +92,6 @@ public class MallTest {
             names.add(g.goodsName);
         }
         return names;
-    }
-
-    private static String text(Activity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
     }
 
     private static boolean shown(View v) {

@@ -1,5 +1,7 @@
 package com.rennoren.jct;
 
+import static com.rennoren.jct.AppFlow.click;
+import static com.rennoren.jct.AppFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -83,10 +85,7 @@ public class MeTabTest {
 
     @After
     public void stop() {
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
-        server.stop();
+        AppFlow.finish(main, server);
     }
 
     /** Logged in as the first user: the app's start, the notice closed, the me tab showing the user. */
@@ -94,26 +93,12 @@ public class MeTabTest {
         user = AppFlow.storeSession(server.state(), server.state().users.get(0));
         main = AppFlow.startMain();
         MainActivity act = main.get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ig_close).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        click(act, R.id.f4);
-        AppFlow.waitFor(() -> act.findViewById(R.id.tv_user_name) != null
-                && user.userName.equals(text(act, R.id.tv_user_name)));
+        AppFlow.openMeTab(act, user);
         return act;
-    }
-
-    private static String text(Activity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
     }
 
     private static String rowText(Activity act, int row, int id) {
         return ((TextView) act.findViewById(row).findViewById(id)).getText().toString();
-    }
-
-    /** A tap, and the main looper run as after a tap (toasts shown, the click listeners enabled again). */
-    private static void click(Activity act, int id) {
-        act.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks the view and sets up the screen it starts, checking it is of that type. */
@@ -123,9 +108,7 @@ public class MeTabTest {
 
     private static <T extends Activity> ActivityController<T> follow(Activity from, int id, Class<T> type) {
         click(from, id);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return AppFlow.follow(type, next);
+        return AppFlow.followNext(from, type);
     }
 
     /** Lets a request the app might have sent reach the server and come back. */

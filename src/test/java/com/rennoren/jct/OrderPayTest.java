@@ -1,5 +1,12 @@
 package com.rennoren.jct;
 
+import static com.rennoren.jct.AppFlow.closeNotice;
+import static com.rennoren.jct.AppFlow.dialog;
+import static com.rennoren.jct.AppFlow.row;
+import static com.rennoren.jct.AppFlow.tapAndWaitASecond;
+import static com.rennoren.jct.AppFlow.text;
+import static com.rennoren.jct.AppFlow.type;
+import static com.rennoren.jct.AppFlow.waitForUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,7 +23,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,7 +49,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -69,10 +74,7 @@ public class OrderPayTest {
     public void stop() {
         // the frame after the last tap runs before the host discards it (ButterKnife re-enables clicks there)
         shadowOf(Looper.getMainLooper()).idle();
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
-        server.stop();
+        AppFlow.finish(main, server);
     }
 
     // ------------------------------------------------------------ helpers: a person's steps
@@ -81,43 +83,8 @@ public class OrderPayTest {
         return server.state().users.get(i);
     }
 
-    private static String text(Activity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** A tap, then a second passes (ButterKnife drops taps that come sooner). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-    }
-
-    private static void type(Activity act, int id, String value) {
-        ((EditText) act.findViewById(id)).setText(value);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return AppFlow.follow(type, intent);
-    }
-
     private static <T extends Activity> T next(Activity from, Class<T> type) {
-        return nextController(from, type).get();
+        return AppFlow.followNext(from, type).get();
     }
 
     /** Logged in as login leaves it (token, user id, phone), the app started, the notice closed. */
@@ -125,14 +92,14 @@ public class OrderPayTest {
         AppFlow.storeSession(server.state(), user);
         SPUtils.getInstance().put("USER_PHONE", user.account);
         main = AppFlow.startMain();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ig_close).performClick();
+        closeNotice();
         return main.get();
     }
 
     private MainActivity meTab(MallState.User user) throws Exception {
         MainActivity act = start(user);
         act.findViewById(R.id.f4).performClick();
-        AppFlow.waitFor(() -> act.findViewById(R.id.tv_user_name) != null && user.userName.equals(text(act, R.id.tv_user_name)));
+        waitForUser(act, user);
         return act;
     }
 
@@ -140,11 +107,11 @@ public class OrderPayTest {
     private GoodsPayAct buyFirstGoods(MallState.User user) throws Exception {
         MainActivity act = start(user);
         RecyclerView goods = act.findViewById(R.id.recyclerView_mall);
-        tap(row(goods, 0));
+        tapAndWaitASecond(row(goods, 0));
         GoodsDetailAct detail = next(act, GoodsDetailAct.class);
         AppFlow.waitFor(() -> text(detail, R.id.tv_goods_name).length() > 0);
-        tap(detail.findViewById(R.id.tv_buy));
-        payController = nextController(detail, GoodsPayAct.class);
+        tapAndWaitASecond(detail.findViewById(R.id.tv_buy));
+        payController = AppFlow.followNext(detail, GoodsPayAct.class);
         GoodsPayAct pay = payController.get();
         AppFlow.waitFor(() -> text(pay, R.id.tv_goods_name).length() > 0
                 && (text(pay, R.id.tv_address_name).length() > 0 || pay.findViewById(R.id.tv_select_address).getVisibility() == View.VISIBLE)
@@ -165,7 +132,7 @@ public class OrderPayTest {
     /** Picks the pay method and submits; waits until the dialog of that step shows. */
     private void submit(GoodsPayAct pay, int method, Class<? extends Dialog> shows) throws InterruptedException {
         pay.findViewById(method).performClick();
-        tap(pay.findViewById(R.id.tv_sub_order));
+        tapAndWaitASecond(pay.findViewById(R.id.tv_sub_order));
         // the loading dialog is an AlertDialog too
         AppFlow.waitFor(() -> shows.isInstance(dialog()) && !(dialog() instanceof ProgressDialog) && dialog().isShowing());
     }
@@ -175,7 +142,7 @@ public class OrderPayTest {
         assertTrue(keypad instanceof PasswordDialog);
         ((EditText) keypad.findViewById(R.id.ed_password)).setText(pwd);
         int before = server.answered();
-        tap(keypad.findViewById(R.id.tv_confirm));
+        tapAndWaitASecond(keypad.findViewById(R.id.tv_confirm));
         AppFlow.waitFor(() -> server.answered() > before);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
@@ -220,16 +187,16 @@ public class OrderPayTest {
         assertEquals("张三", text(pay, R.id.tv_address_name));
         assertEquals("浙江省 杭州市 西湖区 文三路 100 号 3 幢 201 室", text(pay, R.id.tv_address_info));
         assertEquals("余额支付  1000.00", text(pay, R.id.balancePay));
-        tap(pay.findViewById(R.id.tv_add));
-        tap(pay.findViewById(R.id.tv_add));
+        tapAndWaitASecond(pay.findViewById(R.id.tv_add));
+        tapAndWaitASecond(pay.findViewById(R.id.tv_add));
         assertEquals("3", text(pay, R.id.tv_number));
         assertEquals("共3件商品", text(pay, R.id.tv_total_number));
         assertEquals("597.0", text(pay, R.id.tv_total));
         assertEquals("597.0", text(pay, R.id.tv_goods_amount_price));
         assertEquals("59.7", text(pay, R.id.tv_per_amt));
-        tap(pay.findViewById(R.id.tv_reduce));
-        tap(pay.findViewById(R.id.tv_reduce));
-        tap(pay.findViewById(R.id.tv_reduce));
+        tapAndWaitASecond(pay.findViewById(R.id.tv_reduce));
+        tapAndWaitASecond(pay.findViewById(R.id.tv_reduce));
+        tapAndWaitASecond(pay.findViewById(R.id.tv_reduce));
         assertEquals("1", text(pay, R.id.tv_number));
         assertEquals("199.0", text(pay, R.id.tv_total));
     }
@@ -242,7 +209,7 @@ public class OrderPayTest {
         assertEquals(View.GONE, pay.findViewById(R.id.rl_address).getVisibility());
         // category 1 also asks for the emergency contact: fill it so only the address is missing
         type(pay, R.id.ed_describe, "13900000000");
-        tap(pay.findViewById(R.id.tv_sub_order));
+        tapAndWaitASecond(pay.findViewById(R.id.tv_sub_order));
         assertEquals("请选择地址!", ShadowToast.getTextOfLatestToast());
         assertEquals(orders, server.state().orders.size());
     }
@@ -254,7 +221,7 @@ public class OrderPayTest {
         type(pay, R.id.ed_describe, "13900000000");
         submit(pay, R.id.balancePay, ConstantDialog.class);
         assertEquals("是否去设置支付密码？", text(dialog().getWindow().getDecorView(), R.id.tv_title_msg));
-        tap(dialog().findViewById(R.id.tv_right_msg));
+        tapAndWaitASecond(dialog().findViewById(R.id.tv_right_msg));
         assertEquals(PaymentPwdAct.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
         assertTrue(ordersOf(user).isEmpty());
 
@@ -271,7 +238,7 @@ public class OrderPayTest {
         assertEquals("199.00", order.paidIn);
         // the success page leads to my orders, where the paid order waits for shipping
         assertEquals("下单成功", text(success, R.id.title));
-        tap(success.findViewById(R.id.tv_order));
+        tapAndWaitASecond(success.findViewById(R.id.tv_order));
         MeOrderListAct orders = next(success, MeOrderListAct.class);
         RecyclerView rv = orders.findViewById(R.id.recyclerView);
         AppFlow.waitFor(() -> rv.getAdapter().getItemCount() == 1);
@@ -308,7 +275,7 @@ public class OrderPayTest {
 
         // an app takes it: the page's address is opened, back in the app the status is queried
         pay.findViewById(R.id.alipay).performClick();
-        tap(pay.findViewById(R.id.tv_sub_order));
+        tapAndWaitASecond(pay.findViewById(R.id.tv_sub_order));
         AppFlow.waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
         MallState.Order order = ordersOf(user).get(1);
         Intent opened = shadowOf(pay).getNextStartedActivity();
@@ -348,11 +315,11 @@ public class OrderPayTest {
         Dialog cards = dialog();
         RecyclerView list = cards.findViewById(R.id.rv_recyclerView);
         AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        tap(cards.findViewById(R.id.btn_confirm_choose));
+        tapAndWaitASecond(cards.findViewById(R.id.btn_confirm_choose));
         assertEquals("请先选择银行卡！", ShadowToast.getTextOfLatestToast());
         row(list, 0).performClick();
         int before = server.answered();
-        tap(cards.findViewById(R.id.btn_confirm_choose));
+        tapAndWaitASecond(cards.findViewById(R.id.btn_confirm_choose));
         AppFlow.waitFor(() -> server.answered() >= before + 2 && pay.isFinishing());
         MallState.Order order = ordersOf(user).get(0);
 
@@ -361,7 +328,7 @@ public class OrderPayTest {
         assertEquals("139****2222", text(code, R.id.phone));
         type(code, R.id.ed_code, server.state().smsCodes.get(card.bankPhone));
         int sent = server.answered();
-        tap(code.findViewById(R.id.tv_enter));
+        tapAndWaitASecond(code.findViewById(R.id.tv_enter));
         AppFlow.waitFor(() -> server.answered() > sent);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals("银行卡快捷支付未完成, 订单未支付", ShadowToast.getTextOfLatestToast());
@@ -381,11 +348,11 @@ public class OrderPayTest {
         RecyclerView list = dialog().findViewById(R.id.rv_recyclerView);
         AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 1);
         row(list, 0).performClick();
-        tap(dialog().findViewById(R.id.btn_confirm_choose));
+        tapAndWaitASecond(dialog().findViewById(R.id.btn_confirm_choose));
         AppFlow.waitFor(pay::isFinishing);
         PayCodeAct code = next(pay, PayCodeAct.class);
         int before = server.answered();
-        tap(code.findViewById(R.id.tv_enter));
+        tapAndWaitASecond(code.findViewById(R.id.tv_enter));
         assertEquals("验证不能为空!", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.answered());
     }
@@ -400,12 +367,12 @@ public class OrderPayTest {
         AppFlow.waitFor(() -> text(row, R.id.tv_back_msg).length() > 0);
         assertEquals("交易密码", text(row, R.id.tv_item_title));
         assertEquals("未设置", text(row, R.id.tv_back_msg));
-        tap(row);
+        tapAndWaitASecond(row);
         PaymentPwdAct pwd = next(accounts.get(), PaymentPwdAct.class);
         assertEquals("设置交易密码", text(pwd, R.id.title));
 
         int before = server.answered();
-        tap(pwd.findViewById(R.id.tv_send_code));
+        tapAndWaitASecond(pwd.findViewById(R.id.tv_send_code));
         AppFlow.waitFor(() -> server.answered() > before && !pwd.findViewById(R.id.tv_send_code).isClickable());
         assertFalse(pwd.findViewById(R.id.tv_send_code).isClickable());
         String sms = server.state().smsCodes.get(user.account);
@@ -420,14 +387,14 @@ public class OrderPayTest {
             type(pwd, R.id.ed_code, check[0]);
             type(pwd, R.id.ed_set_pwd, check[1]);
             type(pwd, R.id.ed_confirm_pwd, check[2]);
-            tap(pwd.findViewById(R.id.tv_confirm));
+            tapAndWaitASecond(pwd.findViewById(R.id.tv_confirm));
             assertEquals(check[3], ShadowToast.getTextOfLatestToast());
         }
         assertNull(user.paymentPwd);
         type(pwd, R.id.ed_set_pwd, "a1b2c3d4");
         type(pwd, R.id.ed_confirm_pwd, "a1b2c3d4");
         int sent = server.answered();
-        tap(pwd.findViewById(R.id.tv_confirm));
+        tapAndWaitASecond(pwd.findViewById(R.id.tv_confirm));
         AppFlow.waitFor(() -> server.answered() > sent && pwd.isFinishing());
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         assertEquals("a1b2c3d4", user.paymentPwd);
@@ -435,15 +402,15 @@ public class OrderPayTest {
         accounts.pause().resume();
         AppFlow.waitFor(() -> "已设置".equals(text(row, R.id.tv_back_msg)));
         assertEquals("已设置", text(row, R.id.tv_back_msg));
-        tap(row);
+        tapAndWaitASecond(row);
         PaymentPwdAct reset = next(accounts.get(), PaymentPwdAct.class);
         AppFlow.waitFor(() -> "重置交易密码".equals(text(reset, R.id.title)));
         assertEquals("重置交易密码", text(reset, R.id.title));
     }
 
     private ActivityController<MeOrderListAct> orderList(MainActivity act, int entry) throws InterruptedException {
-        tap(act.findViewById(entry));
-        ActivityController<MeOrderListAct> controller = nextController(act, MeOrderListAct.class);
+        tapAndWaitASecond(act.findViewById(entry));
+        ActivityController<MeOrderListAct> controller = AppFlow.followNext(act, MeOrderListAct.class);
         MeOrderListAct list = controller.get();
         AppFlow.waitFor(() -> text(list, R.id.tv_all_number).length() > 0
                 && ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
@@ -464,21 +431,21 @@ public class OrderPayTest {
         assertEquals("1", text(list, R.id.tv_finished_number));
         assertEquals("待收货", text(row(rv, 0), R.id.tv_order_status));
 
-        tap(list.findViewById(R.id.rl_tab_4));
+        tapAndWaitASecond(list.findViewById(R.id.rl_tab_4));
         AppFlow.waitFor(() -> rv.getAdapter().getItemCount() == 1);
         View shipped = row(rv, 0);
         assertEquals("订单号: DD202612120003", text(shipped, R.id.tv_order_no));
         assertEquals(View.VISIBLE, shipped.findViewById(R.id.tv_receipt).getVisibility());
-        tap(shipped.findViewById(R.id.tv_receipt));
+        tapAndWaitASecond(shipped.findViewById(R.id.tv_receipt));
         assertEquals("是否确定已收到货？", text(dialog().getWindow().getDecorView(), R.id.tv_title_msg));
         int before = server.answered();
-        tap(dialog().findViewById(R.id.tv_right_msg));
+        tapAndWaitASecond(dialog().findViewById(R.id.tv_right_msg));
         AppFlow.waitFor(() -> server.answered() >= before + 2 && rv.getAdapter().getItemCount() == 0);
         assertEquals("收货成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, rv.getAdapter().getItemCount());
         assertEquals("3", server.state().orders.get(2).orderStatus);
 
-        tap(list.findViewById(R.id.rl_tab_5));
+        tapAndWaitASecond(list.findViewById(R.id.rl_tab_5));
         AppFlow.waitFor(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals("已完成", text(row(rv, 0), R.id.tv_order_status));
     }
@@ -487,7 +454,7 @@ public class OrderPayTest {
     public void orderDetailShowsTheOrderCopiesItsNumbersAndConfirmsReceipt() throws Exception {
         MallState.User user = user(1);
         MeOrderListAct list = orderList(meTab(user), R.id.ll_goods_received).get();
-        tap(row(list.findViewById(R.id.recyclerView), 0));
+        tapAndWaitASecond(row(list.findViewById(R.id.recyclerView), 0));
         MeOrderDetailAct detail = next(list, MeOrderDetailAct.class);
         AppFlow.waitFor(() -> text(detail, R.id.tv_order_no).length() > 0);
         assertEquals("等待买家收货", text(detail, R.id.tv_order_status));
@@ -502,14 +469,14 @@ public class OrderPayTest {
         assertEquals(View.GONE, detail.findViewById(R.id.ll_pay).getVisibility());
 
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        tap(detail.findViewById(R.id.tv_copy_order_no));
+        tapAndWaitASecond(detail.findViewById(R.id.tv_copy_order_no));
         assertEquals("DD202612120003", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
-        tap(detail.findViewById(R.id.tv_copy_express_delivery_no));
+        tapAndWaitASecond(detail.findViewById(R.id.tv_copy_express_delivery_no));
         assertEquals("ZT2000000003", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        tap(detail.findViewById(R.id.tv_confirm_receipt));
-        tap(dialog().findViewById(R.id.tv_right_msg));
+        tapAndWaitASecond(detail.findViewById(R.id.tv_confirm_receipt));
+        tapAndWaitASecond(dialog().findViewById(R.id.tv_right_msg));
         AppFlow.waitFor(detail::isFinishing);
         assertEquals("收货成功", ShadowToast.getTextOfLatestToast());
         assertEquals("3", server.state().orders.get(2).orderStatus);
@@ -524,14 +491,14 @@ public class OrderPayTest {
         MeOrderListAct list = listController.get();
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         assertEquals(1, rv.getAdapter().getItemCount());
-        tap(row(rv, 0).findViewById(R.id.tv_pay));
+        tapAndWaitASecond(row(rv, 0).findViewById(R.id.tv_pay));
         MeOrderDetailAct detail = next(list, MeOrderDetailAct.class);
         AppFlow.waitFor(() -> order.orderNo.equals(text(detail, R.id.tv_order_no)));
         assertEquals("等待用户付款", text(detail, R.id.tv_order_status));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_pay).getVisibility());
         assertTrue(text(detail, R.id.tv_time), text(detail, R.id.tv_time).matches("00:(29|30):\\d\\d"));
         int before = server.answered();
-        tap(detail.findViewById(R.id.tv_to_pay));
+        tapAndWaitASecond(detail.findViewById(R.id.tv_to_pay));
         AppFlow.waitFor(() -> server.answered() > before && dialog() instanceof PasswordDialog);
         assertEquals("258.00", text(dialog().getWindow().getDecorView(), R.id.tv_amount));
         enterPassword("a1b2c3d4");
@@ -544,7 +511,7 @@ public class OrderPayTest {
         MallState.Order late = unpaidOrder(user, inSeconds(20));
         listController.pause().resume(); // back on the list, which reloads
         AppFlow.waitFor(() -> rv.getAdapter().getItemCount() == 1 && text(row(rv, 0), R.id.tv_order_no).contains(late.orderNo));
-        tap(row(rv, 0));
+        tapAndWaitASecond(row(rv, 0));
         MeOrderDetailAct lateDetail = next(list, MeOrderDetailAct.class);
         AppFlow.waitFor(() -> late.orderNo.equals(text(lateDetail, R.id.tv_order_no)));
         assertEquals(View.VISIBLE, lateDetail.findViewById(R.id.ll_pay).getVisibility());

@@ -1,5 +1,10 @@
 package com.rennoren.jct;
 
+import static com.rennoren.jct.AppFlow.back;
+import static com.rennoren.jct.AppFlow.click;
+import static com.rennoren.jct.AppFlow.closeNotice;
+import static com.rennoren.jct.AppFlow.open;
+import static com.rennoren.jct.AppFlow.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,17 +91,14 @@ public class ShopTest {
     public void stop() {
         // runs what the last click posted (ButterKnife's click debouncing is re-armed by a post)
         shadowOf(Looper.getMainLooper()).idle();
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
-        server.stop();
+        AppFlow.finish(main, server);
     }
 
     /** Logs the user in, starts the app, closes the notice. */
     private MainActivity startAs(MallState.User user) throws Exception {
         AppFlow.storeSession(server.state(), user);
         main = AppFlow.startMain();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ig_close).performClick();
+        closeNotice();
         return main.get();
     }
 
@@ -115,12 +117,6 @@ public class ShopTest {
         StoreListAdapter adapter = (StoreListAdapter) list.getAdapter();
         AppFlow.waitFor(() -> adapter.getItemCount() > 0 && adapter.getItem(0).getDistance() != null);
         return adapter;
-    }
-
-    /** A tap, then the main looper runs what it posted. */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View storeTab(MainActivity act) {
@@ -322,17 +318,6 @@ public class ShopTest {
         assertEquals("-8.00", ((TextView) first.findViewById(R.id.tv_trade_amt)).getText().toString());
     }
 
-    /** Sets up the screen a tap on the caller's view starts. */
-    private static <T extends Activity> T open(Class<T> type, Activity caller, int viewId) {
-        click(caller.findViewById(viewId));
-        return AppFlow.follow(type, shadowOf(caller).getNextStartedActivity()).get();
-    }
-
-    /** Hands a picker's result back to the screen that started it. */
-    private static void back(Activity caller, Activity picker) {
-        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
     /** Taps the row of the list showing this text in the view id, once the list has it. */
     private static void tap(RecyclerView list, int id, String shown) throws Exception {
         AppFlow.waitFor(() -> row(list, id, shown) != null);
@@ -347,10 +332,6 @@ public class ShopTest {
             }
         }
         return null;
-    }
-
-    private static void type(Activity act, int id, String text) {
-        ((EditText) act.findViewById(id)).setText(text);
     }
 
     /** The category from ShopCategoryDialog, once the screen has loaded the categories. */

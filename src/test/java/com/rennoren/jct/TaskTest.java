@@ -1,5 +1,8 @@
 package com.rennoren.jct;
 
+import static com.rennoren.jct.AppFlow.click;
+import static com.rennoren.jct.AppFlow.text;
+import static com.rennoren.jct.AppFlow.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,10 +21,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -95,19 +96,14 @@ public class TaskTest {
         ActivityController<MainActivity> main = AppFlow.startMain();
         opened.add(main);
         MainActivity act = main.get();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.ig_close));
-        click(act.findViewById(R.id.f4));
-        AppFlow.waitFor(() -> act.findViewById(R.id.tv_user_name) != null
-                && user.userName.equals(((TextView) act.findViewById(R.id.tv_user_name)).getText().toString()));
+        AppFlow.openMeTab(act, user);
         click(act.findViewById(entry));
         return next(act, type);
     }
 
     /** Sets up the screen the activity started, checking its type. */
     private <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> c = AppFlow.follow(type, intent);
+        ActivityController<T> c = AppFlow.followNext(from, type);
         opened.add(c);
         return c.get();
     }
@@ -124,22 +120,8 @@ public class TaskTest {
         return c.get();
     }
 
-    /** A tap; the looper then runs what it posts (ButterKnife takes the next tap only after that). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static View row(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity act, int id, String value) {
-        ((EditText) act.findViewById(id)).setText(value);
     }
 
     private static String clipboard() {
