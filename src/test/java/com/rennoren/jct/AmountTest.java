@@ -43,6 +43,7 @@ import com.rennoren.jct.me.account.UserAccountAmountAct;
 import com.rennoren.jct.me.account.UserAmountAct;
 import com.rennoren.jct.stubserver.MallServer;
 import com.rennoren.jct.stubserver.MallState;
+import com.rennoren.jct.util.FileUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -295,7 +296,7 @@ public class AmountTest {
     }
 
     @Test
-    public void payeeQrImageSaveAsksStorage() throws Exception {
+    public void payeeQrImageIsSavedAfterStorageIsAllowed() throws Exception {
         CodePaymentAct act = open(topUpOrder(), R.id.btn_recharge, CodePaymentAct.class);
         AppFlow.waitFor(() -> server.state().amountConfig.payeePhone.equals(text(act, R.id.tv_service_phone)));
         click(act, R.id.tv_save_image);
@@ -303,9 +304,11 @@ public class AmountTest {
                 .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
         shadowOf(act.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(act, R.id.tv_save_image);
-        // The QR is at https://api.example//..., a TLS host the stand-in cannot serve.
-        AppFlow.waitFor(() -> "下载失败,请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("下载失败,请稍后重试", ShadowToast.getTextOfLatestToast());
+        String folder = FileUtils.getOutPathByType(1);
+        String saved = act.getString(R.string.save_img_success_folder, folder);
+        AppFlow.waitFor(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(saved, ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(folder, "qrcode.png").length() > 0);
     }
 
     // ---------------------------------------------------------------- job 4: top-up records
