@@ -94,12 +94,12 @@ public class AmountTest {
     }
 
     /** Clicks the view and sets up the activity of the given type that the click started. */
-    private <T extends Activity> T open(Activity from, int viewId, Class<T> type) {
+    private <T extends Activity> T open(Activity from, int viewId, Class<T> type) throws InterruptedException {
         click(from, viewId);
         return follow(from, type);
     }
 
-    private <T extends Activity> T follow(Activity from, Class<T> type) {
+    private <T extends Activity> T follow(Activity from, Class<T> type) throws InterruptedException {
         ActivityController<T> c = AppFlow.followNext(from, type);
         started.add(c);
         return c.get();

@@ -83,8 +83,9 @@ final class AppFlow {
         return Robolectric.buildActivity(type, started).setup();
     }
 
-    /** Sets up the activity that the screen started last, checking it is of that type. */
-    static <T extends Activity> ActivityController<T> followNext(Activity from, Class<T> type) {
+    /** Sets up the activity that the screen starts next (waiting for the server's answer), checking it is of that type. */
+    static <T extends Activity> ActivityController<T> followNext(Activity from, Class<T> type) throws InterruptedException {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return follow(type, next);

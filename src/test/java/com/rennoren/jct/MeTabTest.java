@@ -102,11 +102,11 @@ public class MeTabTest {
     }
 
     /** Clicks the view and sets up the screen it starts, checking it is of that type. */
-    private static <T extends Activity> T open(Activity from, int id, Class<T> type) {
+    private static <T extends Activity> T open(Activity from, int id, Class<T> type) throws InterruptedException {
         return follow(from, id, type).get();
     }
 
-    private static <T extends Activity> ActivityController<T> follow(Activity from, int id, Class<T> type) {
+    private static <T extends Activity> ActivityController<T> follow(Activity from, int id, Class<T> type) throws InterruptedException {
         click(from, id);
         return AppFlow.followNext(from, type);
     }

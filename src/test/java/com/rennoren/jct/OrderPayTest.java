@@ -83,7 +83,7 @@ public class OrderPayTest {
         return server.state().users.get(i);
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
+    private static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
         return AppFlow.followNext(from, type).get();
     }
 

@@ -102,7 +102,7 @@ public class TaskTest {
     }
 
     /** Sets up the screen the activity started, checking its type. */
-    private <T extends Activity> T next(Activity from, Class<T> type) {
+    private <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
         ActivityController<T> c = AppFlow.followNext(from, type);
         opened.add(c);
         return c.get();

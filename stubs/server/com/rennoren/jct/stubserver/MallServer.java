@@ -281,7 +281,7 @@ public class MallServer {
         return state;
     }
 
-    /** Number of requests answered so far (a caller waiting for the app's traffic to settle watches it). */
+    /** Number of API requests answered so far, images aside (a caller waiting for the app's traffic to settle watches it). */
     public int answered() {
         return answered.get();
     }
@@ -379,7 +379,9 @@ public class MallServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);
         }
-        answered.incrementAndGet();
+        if (!type.startsWith("image/")) {
+            answered.incrementAndGet();
+        }
     }
 
     private static byte[] placeholder() throws IOException {
