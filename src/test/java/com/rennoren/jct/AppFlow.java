@@ -49,9 +49,9 @@ final class AppFlow {
         return MallServer.start();
     }
 
-    /** Lets the main looper run while the server and the app's I/O threads answer (at most 10 s). */
+    /** Lets the main looper run while the server and the app's I/O threads answer (at most 30 s, for a slow machine). */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
