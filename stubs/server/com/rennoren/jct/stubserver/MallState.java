@@ -39,11 +39,7 @@ public class MallState {
     public transient Map<String, String> smsCodes = new HashMap<>();
     private transient Random random = new Random();
 
-    // ---- AccountRoutes data
-
-    // ---- GoodsRoutes data
-
-    // ---- AddressRoutes data
+    // ---- addresses
     /** Delivery addresses (bean.AddressInfo) of every user; isDefault "1" marks a user's one default. */
     public List<Address> addresses = new ArrayList<>();
     /** The id the next added address gets. */
@@ -51,7 +47,7 @@ public class MallState {
     /** The area tree (bean.AresBean): provinces under parentId "0", their cities, the cities' districts. */
     public List<Area> areas = new ArrayList<>();
 
-    // ---- BankRoutes data
+    // ---- banks and cards
     /** Banks for the bank picker (bean.BankBean bankNo, bankName). */
     public List<Bank> banks = new ArrayList<>();
     /** Bank branches (bean.BankBean), each in one province and city of its bank. */
@@ -59,9 +55,7 @@ public class MallState {
     /** The users' bank cards (bean.BankBean), oldest first; none in the seed, they are added by the app. */
     public List<UserBank> userBanks = new ArrayList<>();
 
-    // ---- OrderRoutes data
-
-    // ---- ProfileRoutes data
+    // ---- profile
     /** Uploaded files (a/upload/uploadImg) by the path answered to the app ("upload/1/<name>.png"), served back as they came. */
     public transient Map<String, byte[]> uploads = new HashMap<>();
     /** The URLs (host and path) under which uploaded files were fetched back, in order (an image view loading one). */
@@ -75,7 +69,7 @@ public class MallState {
     /** Real-name verifications by userId. */
     public Map<String, Identity> identities = new HashMap<>();
 
-    // ---- AmountRoutes data
+    // ---- amounts
     /** Bills (bean.UserBillBean), one per balance movement, newest last; see {@link #recordBill}. */
     public List<Bill> bills = new ArrayList<>();
     /** Recharge orders (responsebean.RechargeRsp); orderStatus 0 待审核, 1 审核通过, -1 审核拒绝. */
@@ -87,13 +81,13 @@ public class MallState {
     /** The payee of offline top-ups, withdrawal fee and minimum, exchange rate and fee. */
     public AmountConfig amountConfig = new AmountConfig();
 
-    // ---- ShopRoutes data
+    // ---- shops
     /** Shop categories (a/shopCategory/list): categoryName shown by ShopCategoryDialog, mccCode sent back by ShopApplyAct. */
     public List<ShopCategory> shopCategories = new ArrayList<>();
     /** Shop applications as submitted (a/shopInfo/save), by shopId: the app's ShopInfoReq fields. */
     public transient Map<String, com.google.gson.JsonObject> shopApplications = new HashMap<>();
 
-    // ---- TaskRoutes data
+    // ---- tasks
     /** Tasks (responsebean.TaskRsp as a task of a/task/list): 7 share poster, 10 QQ account, 11 phone number. */
     public List<Task> tasks = new ArrayList<>();
     /** Submissions of the QQ and phone tasks (TaskRsp of a/task/listUploadTask), auditStatus -1 异常, 0 审核中, 1 正常. */
@@ -309,11 +303,7 @@ public class MallState {
         public String chooseShopTime;
     }
 
-    // ---- AccountRoutes records
-
-    // ---- GoodsRoutes records
-
-    // ---- AddressRoutes records
+    // ---- addresses
     public static class Address {
         public String addressId;
         public String userId;
@@ -331,7 +321,7 @@ public class MallState {
         public String areaName;
     }
 
-    // ---- BankRoutes records
+    // ---- banks and cards
 
     public static class Bank {
         public String bankNo;
@@ -373,9 +363,7 @@ public class MallState {
         public transient String mchOrderNo;
     }
 
-    // ---- OrderRoutes records
-
-    // ---- ProfileRoutes records
+    // ---- profile
 
     public static class Service {
         public String wechat;
@@ -401,7 +389,7 @@ public class MallState {
         public String idCard;
     }
 
-    // ---- AmountRoutes records
+    // ---- amounts
     public static class Bill {
         public String userId;
         public String title;
@@ -472,7 +460,7 @@ public class MallState {
         public String exchangeFeePer;
     }
 
-    // ---- ShopRoutes records
+    // ---- shops
 
     public static class ShopCategory {
         public String categoryId;
@@ -480,7 +468,7 @@ public class MallState {
         public String mccCode;
     }
 
-    // ---- TaskRoutes records
+    // ---- tasks
 
     public static class Task {
         public int taskId;
