@@ -57,6 +57,17 @@ final class AppFlow {
         }
     }
 
+    /** Lets the main looper run until the app's calls have all been answered (none new for a quarter second). */
+    static void settle(MallServer server) throws InterruptedException {
+        for (int i = 0, seen = -1; i < 120 && seen != server.answered(); i++) {
+            seen = server.answered();
+            for (int j = 0; j < 10; j++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            }
+        }
+    }
+
     /** Starts the app with consent stored, lets the splash count down, sets up the MainActivity it starts. */
     static ActivityController<MainActivity> startMain() throws InterruptedException {
         SPUtils.getInstance().put("SP_OPEN_APP_ONE", "1");

@@ -116,6 +116,8 @@ public class OrderPayTest {
         AppFlow.waitFor(() -> text(pay, R.id.tv_goods_name).length() > 0
                 && (text(pay, R.id.tv_address_name).length() > 0 || pay.findViewById(R.id.tv_select_address).getVisibility() == View.VISIBLE)
                 && text(pay, R.id.balancePay).contains("."));
+        // the screen's other calls (the cards of the card dialog) answered too
+        AppFlow.settle(server);
         return pay;
     }
 
