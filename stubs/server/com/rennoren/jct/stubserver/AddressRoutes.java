@@ -85,11 +85,11 @@ class AddressRoutes {
             return MallServer.notLoggedIn();
         }
         JsonObject body = req.json();
-        String addressId = str(body, "addressId");
-        String name = str(body, "name");
-        String tel = str(body, "tel");
-        String area = str(body, "area");
-        String info = str(body, "info");
+        String addressId = MallServer.str(body, "addressId");
+        String name = MallServer.str(body, "name");
+        String tel = MallServer.str(body, "tel");
+        String area = MallServer.str(body, "area");
+        String info = MallServer.str(body, "info");
         if (MallServer.isEmpty(name) || MallServer.isEmpty(tel) || MallServer.isEmpty(area) || MallServer.isEmpty(info)) {
             return MallServer.fail(500, "收货地址信息不完整");
         }
@@ -110,7 +110,7 @@ class AddressRoutes {
         a.tel = tel;
         a.area = area;
         a.info = info;
-        if ("1".equals(str(body, "isDefault"))) {
+        if ("1".equals(MallServer.str(body, "isDefault"))) {
             for (MallState.Address other : addressesOf(user)) {
                 other.isDefault = "0";
             }
@@ -145,9 +145,5 @@ class AddressRoutes {
             }
         }
         return MallServer.ok(list);
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString().trim() : null;
     }
 }

@@ -419,6 +419,11 @@ public class MallServer {
         return p;
     }
 
+    /** A field of a JSON body, trimmed; null when it is absent or null. */
+    static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString().trim() : null;
+    }
+
     static boolean isEmpty(String s) {
         return s == null || s.isEmpty();
     }

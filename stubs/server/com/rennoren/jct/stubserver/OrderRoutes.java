@@ -56,7 +56,7 @@ class OrderRoutes {
         JsonObject body = req.json();
         MallState.Goods goods = null;
         for (MallState.Goods g : state.goods) {
-            if (g.goodsId.equals(str(body, "goodId"))) {
+            if (g.goodsId.equals(MallServer.str(body, "goodId"))) {
                 goods = g;
             }
         }
@@ -65,7 +65,7 @@ class OrderRoutes {
         }
         int num;
         try {
-            num = Integer.parseInt(str(body, "goodNum"));
+            num = Integer.parseInt(MallServer.str(body, "goodNum"));
         } catch (RuntimeException e) {
             num = 0;
         }
@@ -77,7 +77,7 @@ class OrderRoutes {
         }
         MallState.Address address = null;
         for (MallState.Address a : state.addresses) {
-            if (a.addressId.equals(str(body, "addressId")) && a.userId.equals(user.userId)) {
+            if (a.addressId.equals(MallServer.str(body, "addressId")) && a.userId.equals(user.userId)) {
                 address = a;
             }
         }
@@ -104,7 +104,7 @@ class OrderRoutes {
         o.addrArea = address.area;
         o.addrInfo = address.info;
         o.trustFlag = body.has("trustFlag") && !body.get("trustFlag").isJsonNull() ? body.get("trustFlag").getAsInt() : 0;
-        o.remarks = str(body, "remarks");
+        o.remarks = MallServer.str(body, "remarks");
         o.createTime = MallState.now();
         o.overTime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT)
                 .format(new java.util.Date(System.currentTimeMillis() + PAY_MINUTES * 60_000L));
@@ -169,14 +169,14 @@ class OrderRoutes {
             return MallServer.notLoggedIn();
         }
         JsonObject body = req.json();
-        String orderSn = str(body, "orderSn");
-        String payType = str(body, "payType");
+        String orderSn = MallServer.str(body, "orderSn");
+        String payType = MallServer.str(body, "payType");
         if (MallServer.isEmpty(orderSn)) {
             return MallServer.fail(500, "订单号不能为空");
         }
         if ("3".equals(payType)) {
             MallState.Order o = orderOf(user, orderSn);
-            if (o == null || !"2".equals(str(body, "orderType"))) {
+            if (o == null || !"2".equals(MallServer.str(body, "orderType"))) {
                 return MallServer.fail(500, "订单不存在");
             }
             if (!"0".equals(o.orderStatus)) {
@@ -185,7 +185,7 @@ class OrderRoutes {
             if (user.paymentPwd == null) {
                 return MallServer.fail(500, "请先设置支付密码");
             }
-            if (!user.paymentPwd.equals(str(body, "paymentPwd"))) {
+            if (!user.paymentPwd.equals(MallServer.str(body, "paymentPwd"))) {
                 return MallServer.fail(500, "支付密码错误");
             }
             BigDecimal balance = new BigDecimal(user.userAmt);
@@ -201,11 +201,11 @@ class OrderRoutes {
             return new MallServer.Rsp(200, "支付成功", o.orderNo);
         }
         if ("2".equals(payType)) {
-            MallState.UserBank card = cardOf(user, str(body, "userBankId"));
+            MallState.UserBank card = cardOf(user, MallServer.str(body, "userBankId"));
             if (card == null) {
                 return MallServer.fail(500, "银行卡不存在");
             }
-            if (MallServer.isEmpty(str(body, "smsCode")) || !state.checkSmsCode(card.bankPhone, str(body, "smsCode"))) {
+            if (MallServer.isEmpty(MallServer.str(body, "smsCode")) || !state.checkSmsCode(card.bankPhone, MallServer.str(body, "smsCode"))) {
                 return MallServer.fail(500, "验证码错误");
             }
             return MallServer.fail(500, "银行卡快捷支付未完成, 订单未支付");
@@ -234,10 +234,10 @@ class OrderRoutes {
             return MallServer.notLoggedIn();
         }
         JsonObject body = req.json();
-        if (MallServer.isEmpty(str(body, "orderSn"))) {
+        if (MallServer.isEmpty(MallServer.str(body, "orderSn"))) {
             return MallServer.fail(500, "订单号不能为空");
         }
-        MallState.UserBank card = cardOf(user, str(body, "userBankId"));
+        MallState.UserBank card = cardOf(user, MallServer.str(body, "userBankId"));
         if (card == null) {
             return MallServer.fail(500, "银行卡不存在");
         }
@@ -273,21 +273,17 @@ class OrderRoutes {
             return MallServer.notLoggedIn();
         }
         JsonObject body = req.json();
-        String pwd = str(body, "password");
-        if (pwd == null || !pwd.equals(str(body, "confirmPassword"))) {
+        String pwd = MallServer.str(body, "password");
+        if (pwd == null || !pwd.equals(MallServer.str(body, "confirmPassword"))) {
             return MallServer.fail(500, "两次密码不一致");
         }
         if (!pwd.matches("^(?=.*[0-9])(?=.*[a-zA-Z])[a-zA-Z0-9]{8,}$")) {
             return MallServer.fail(500, "请设置8位及以上字母数字密码");
         }
-        if (!state.checkSmsCode(user.account, str(body, "smsCode"))) {
+        if (!state.checkSmsCode(user.account, MallServer.str(body, "smsCode"))) {
             return MallServer.fail(500, "验证码错误");
         }
         user.paymentPwd = pwd;
         return new MallServer.Rsp(200, "设置成功", null);
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString().trim() : null;
     }
 }

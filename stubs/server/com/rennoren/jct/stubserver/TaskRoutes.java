@@ -5,6 +5,7 @@ import static com.rennoren.jct.stubserver.MallServer.isEmpty;
 import static com.rennoren.jct.stubserver.MallServer.notLoggedIn;
 import static com.rennoren.jct.stubserver.MallServer.ok;
 import static com.rennoren.jct.stubserver.MallServer.page;
+import static com.rennoren.jct.stubserver.MallServer.str;
 
 import com.google.gson.JsonObject;
 
@@ -211,10 +212,6 @@ class TaskRoutes {
         data.addProperty("rewardAmt", task.rewardAmt);
         data.addProperty("userTaskCnt", String.valueOf(doneCount(user, taskId)));
         return ok(data);
-    }
-
-    private static String str(JsonObject o, String name) {
-        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString().trim() : null;
     }
 
     // ---------------------------------------------------------------- team
