@@ -4,6 +4,7 @@ import static com.rennoren.jct.AppFlow.click;
 import static com.rennoren.jct.AppFlow.text;
 import static com.rennoren.jct.AppFlow.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -175,6 +177,7 @@ public class AmountTest {
         UserAmountAct points = host(UserAmountAct.class);
         AppFlow.waitFor(() -> user.totalContributeAmt.equals(text(points, R.id.tv_contribute)));
         assertEquals(user.totalContributeAmt, text(points, R.id.tv_contribute));
+        assertEquals(user.fundContributeAmt, text(points, R.id.tv_integral_benefit));
         UserAccountAmountAct charity = open(points, R.id.rl_integral_benefit, UserAccountAmountAct.class);
         RecyclerView charityList = charity.findViewById(R.id.recyclerView);
         AppFlow.waitFor(() -> charityList.getAdapter().getItemCount() == 2);
@@ -381,33 +384,38 @@ public class AmountTest {
     @Test
     public void withdrawWithPaymentPassword() throws Exception {
         AmountWithdrawAct act = withdrawWithCard();
-        type(act, R.id.ed_withdraw_amt, "100");
+        type(act, R.id.ed_withdraw_amt, "150");
         click(act, R.id.tv_confirm_withdraw);
         AppFlow.waitFor(() -> shadowOf(act).peekNextStartedActivity() != null);
         AmountWithdrawSureAct sure = follow(act, AmountWithdrawSureAct.class);
         AppFlow.waitFor(() -> text(sure, R.id.tv_bank_name).endsWith("(5678)"));
-        assertEquals("￥100", text(sure, R.id.tv_withdraw_amount));
-        assertEquals("￥99", text(sure, R.id.tv_actual_amount));
+        assertEquals("￥150", text(sure, R.id.tv_withdraw_amount));
+        assertEquals("1%", text(sure, R.id.tv_withdraw_fee));
+        assertEquals("￥148.5", text(sure, R.id.tv_actual_amount));
         assertEquals("招商银行(5678)", text(sure, R.id.tv_bank_name));
 
         click(sure, R.id.tv_confirm);
         AppFlow.waitFor(() -> keypad(sure) != null);
         EditText pwd = keypad(sure).getDialog().findViewById(R.id.pwd_input);
-        pwd.setText("abc99999");
+        AppFlow.typeOnKeyboard(pwd, "abc99999");
         pwd.onEditorAction(EditorInfo.IME_ACTION_DONE);
         TextView error = keypad(sure).getDialog().findViewById(R.id.pwd_error);
         AppFlow.waitFor(() -> error.getVisibility() == View.VISIBLE);
         assertEquals("支付密码错误", error.getText().toString());
         assertEquals("1000.00", user.userAmt);
 
-        pwd.setText(PAYMENT_PWD);
-        pwd.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        // a hardware Enter key: its key-down and key-up hand the password on once
+        AppFlow.typeOnKeyboard(pwd, PAYMENT_PWD);
+        pwd.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        pwd.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         AppFlow.waitFor(() -> shadowOf(sure).peekNextStartedActivity() != null);
+        AppFlow.settle(server);
+        assertFalse(ShadowToast.showedToast("该提现已确认"));
         follow(sure, WithdrawSuccessAct.class);
-        assertEquals("900.00", user.userAmt);
+        assertEquals("850.00", user.userAmt);
         MallState.Bill bill = bills(3).get(0);
         assertEquals("余额提现", bill.title);
-        assertEquals("100.00", bill.tradeAmt);
+        assertEquals("150.00", bill.tradeAmt);
         assertEquals("2", bill.tradeType);
         assertTrue(act.isFinishing());
     }
@@ -473,7 +481,7 @@ public class AmountTest {
         click(sure, R.id.btn_sure);
         AppFlow.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof PasswordDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.ed_password)).setText(pwd);
+        AppFlow.typeOnKeyboard(dialog.findViewById(R.id.ed_password), pwd);
         dialog.findViewById(R.id.tv_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

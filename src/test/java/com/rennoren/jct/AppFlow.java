@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -170,6 +171,11 @@ final class AppFlow {
     /** Types the value into the activity's EditText. */
     static void type(Activity act, int id, String value) {
         ((EditText) act.findViewById(id)).setText(value);
+    }
+
+    /** Types the value into the field as a keyboard does: through its input connection, so its input type applies. */
+    static void typeOnKeyboard(EditText field, String value) {
+        field.onCreateInputConnection(new EditorInfo()).commitText(value, 1);
     }
 
     /** The screen's list (R.id.recyclerView). */

@@ -22,7 +22,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -142,7 +141,7 @@ public class OrderPayTest {
     private void enterPassword(String pwd) throws InterruptedException {
         Dialog keypad = dialog();
         assertTrue(keypad instanceof PasswordDialog);
-        ((EditText) keypad.findViewById(R.id.ed_password)).setText(pwd);
+        AppFlow.typeOnKeyboard(keypad.findViewById(R.id.ed_password), pwd);
         int before = server.answered();
         tapAndWaitASecond(keypad.findViewById(R.id.tv_confirm));
         AppFlow.waitFor(() -> server.answered() > before);
@@ -442,9 +441,12 @@ public class OrderPayTest {
         assertEquals("是否确定已收到货？", text(dialog().getWindow().getDecorView(), R.id.tv_title_msg));
         int before = server.answered();
         tapAndWaitASecond(dialog().findViewById(R.id.tv_right_msg));
-        AppFlow.waitFor(() -> server.answered() >= before + 2 && rv.getAdapter().getItemCount() == 0);
+        AppFlow.waitFor(() -> server.answered() >= before + 3 && rv.getAdapter().getItemCount() == 0
+                && "2".equals(text(list, R.id.tv_finished_number)));
         assertEquals("收货成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, rv.getAdapter().getItemCount());
+        assertEquals("0", text(list, R.id.tv_stay_receive_number));
+        assertEquals("2", text(list, R.id.tv_finished_number));
         assertEquals("3", server.state().orders.get(2).orderStatus);
 
         tapAndWaitASecond(list.findViewById(R.id.rl_tab_5));

@@ -278,7 +278,8 @@ class AmountRoutes {
         w.amtType = str(body, "amtType");
         BigDecimal fee = amt.multiply(feePer()).setScale(2, RoundingMode.HALF_UP);
         w.withdrawAmt = money(amt);
-        w.serviceFee = money(fee);
+        // the detail's serviceFee is the rate in percent, as AmountWithdrawSureAct shows it
+        w.serviceFee = feePer().movePointRight(2).stripTrailingZeros().toPlainString();
         w.serviceFeePer = state.amountConfig.withdrawFeePer;
         w.actualAmt = money(amt.subtract(fee));
         w.settleAcctNm = str(body, "settleAcctNm");

@@ -65,6 +65,7 @@ public class UserAmountAct extends BaseActivity {
             protected void onHandleSuccess(BaseBeanRsp<UserInfoBean> data) {
                 if (data.data != null) {
                     tv_contribute.setText(data.data.getTotalContributeAmt());
+                    tv_integral_benefit.setText(data.data.getFundContributeAmt());
                 }
             }
         });

@@ -400,10 +400,11 @@ public class MeOrderListAct extends BaseActivity {
             @Override
             protected void onHandleSuccess(BaseBeanRsp<String> beanRsp) {
                 // After a confirmed receipt the list reloads from page 1, so the order moves out
-                // of the to-be-received state.
+                // of the to-be-received state, and the tab counts are reloaded with it.
                 ToastUtils.show("收货成功");
                 pageIndex = 1;
                 getOrderList();
+                getOrderCount();
             }
         });
     }

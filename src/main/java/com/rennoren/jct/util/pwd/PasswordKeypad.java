@@ -79,11 +79,13 @@ public class PasswordKeypad extends DialogFragment {
                 }
             }
         });
-        // 支付密码为8位及以上(PaymentPwdAct), 至少 passwordCount 位, 按键盘的完成键交出
+        // 支付密码为8位及以上(PaymentPwdAct), 至少 passwordCount 位, 按键盘的完成键交出;
+        // 实体回车键按下与抬起各报一次, 只在按下时交出
         pwdInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (v.length() >= passwordCount && callback != null) {
+                boolean keyUp = event != null && event.getAction() == KeyEvent.ACTION_UP;
+                if (!keyUp && v.length() >= passwordCount && callback != null) {
                     callback.onInputCompleted(v.getText().toString());
                 }
                 return true;
