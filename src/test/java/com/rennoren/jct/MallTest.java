@@ -161,8 +161,11 @@ public class MallTest {
     }
 
     @Test
-    public void mallTabSelectedAgainReloadsOneNoticeAsScrollTextAndNoGoodsAsEmptyText() throws Exception {
+    public void mallTabSelectedAgainReloadsOneNoticeAsScrollTextAndNoGoodsAsEmptyTextWithoutTheLastRow() throws Exception {
         MainActivity act = startMain();
+        NestedScrollView scroll = act.findViewById(R.id.nestedScrollView);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        AppFlow.waitFor(() -> shown(act.findViewById(R.id.ll_last)));
         server.state().notices.remove(0);
         server.state().goods.clear();
         tap(act.findViewById(R.id.f2));
@@ -173,6 +176,7 @@ public class MallTest {
         assertEquals(server.state().notices.get(0).title, text(act, R.id.tv_scroll_msg).trim());
         assertTrue(shown(act.findViewById(R.id.empty_layout)));
         assertEquals("暂无商品...", text(act, R.id.tv_goods_empty));
+        assertFalse(shown(act.findViewById(R.id.ll_last)));
     }
 
     // ---------------------------------------------------------------- job 2: notices
@@ -245,7 +249,7 @@ public class MallTest {
     }
 
     @Test
-    public void classifyLoadsMoreAndRefreshes() throws Exception {
+    public void classifyLoadsMoreSortsFromTheFirstPageAndRefreshes() throws Exception {
         MallState.Goods template = server.state().goods.get(0);
         for (int i = 0; i < 15; i++) {
             MallState.Goods g = new Gson().fromJson(new Gson().toJson(template), MallState.Goods.class);
@@ -262,11 +266,19 @@ public class MallTest {
         AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 25);
         assertEquals(names(category("1")), names(list));
 
+        // a new sort starts again from the first page
+        List<MallState.Goods> bySales = category("1");
+        bySales.sort(Comparator.comparingInt((MallState.Goods g) -> Integer.parseInt(g.saleCnt)).reversed());
+        AppFlow.waitFor(() -> refresh.getState() == RefreshState.None);
+        tap(screen.findViewById(R.id.tv_sales_type));
+        AppFlow.waitFor(() -> names(bySales.subList(0, 20)).equals(names(list)));
+        assertEquals(names(bySales.subList(0, 20)), names(list));
+
         template.goodsName = "新人礼包 · 改名";
         AppFlow.waitFor(() -> refresh.getState() == RefreshState.None);
         refresh.autoRefresh();
-        AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 20);
-        assertEquals(names(category("1").subList(0, 20)), names(list));
+        AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 20 && names(list).contains(template.goodsName));
+        assertEquals(names(bySales.subList(0, 20)), names(list));
     }
 
     // ---------------------------------------------------------------- job 4: search

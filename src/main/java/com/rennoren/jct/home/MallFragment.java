@@ -116,6 +116,7 @@ public class MallFragment extends BaseFragment {
         // This event code reloads every section, and the goods list restarts at page 1.
         if (event.getCode() == 2236962) {
             pageIndex = 1;
+            ll_last.setVisibility(View.GONE);
             getBannerList();
             getSysMessageList();
             getSkuInfoResultVoList();

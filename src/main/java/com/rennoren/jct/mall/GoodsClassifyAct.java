@@ -58,7 +58,7 @@ public class GoodsClassifyAct extends BaseActivity {
     EmptyLayout empty_layout;
     MallListAdapter mAdapter;
     /**
-     * 1-based page number. Refresh sets it back to 1, and load-more raises it only while it is
+     * 1-based page number. Refresh and a new sort set it back to 1, and load-more raises it only while it is
      * below pages.
      */
     private int pageIndex = 1;
@@ -234,6 +234,7 @@ public class GoodsClassifyAct extends BaseActivity {
 
                 ig_price_icon.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.goods_classify_b_icon));
                 sortType = 1;
+                pageIndex = 1;
                 getSkuInfoResultVoList();
                 break;
             case R.id.tv_sales_type:
@@ -246,6 +247,7 @@ public class GoodsClassifyAct extends BaseActivity {
                 tv_price_msg.setTextColor(ContextCompat.getColor(this, R.color.black3));
                 ig_price_icon.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.goods_classify_b_icon));
                 sortType = 2;
+                pageIndex = 1;
                 getSkuInfoResultVoList();
                 break;
             case R.id.ll_price_type:
@@ -259,6 +261,7 @@ public class GoodsClassifyAct extends BaseActivity {
                 ig_price_icon.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.goods_classify_w_icon));
                 // Sort codes 1, 2 and 4 match the field comment on sortType.
                 sortType = 4;
+                pageIndex = 1;
                 getSkuInfoResultVoList();
                 break;
         }
