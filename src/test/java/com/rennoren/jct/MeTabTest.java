@@ -345,6 +345,7 @@ public class MeTabTest {
         assertEquals("关于我们", text(about, R.id.title));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(server.answered() > answered);
+        assertEquals(server.state().about.content, text(about, R.id.tv_msg));
     }
 
     @Test

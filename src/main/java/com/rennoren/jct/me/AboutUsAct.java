@@ -9,9 +9,9 @@ import com.rennoren.jct.R;
 import com.rennoren.jct.base.BaseActivity;
 import com.rennoren.jct.base.BaseApplication;
 import com.rennoren.jct.bean.BaseBeanRsp;
-import com.rennoren.jct.bean.UserInfoBean;
 import com.rennoren.jct.network.BaseObserver;
 import com.rennoren.jct.network.RetrofitUtils;
+import com.rennoren.jct.responsebean.MessageRsp;
 import com.rennoren.jct.util.ToastUtils;
 
 /**
@@ -31,15 +31,16 @@ public class AboutUsAct extends BaseActivity {
         BaseApplication.networkApi
                 .getUserAbout()
                 .compose(RetrofitUtils.toMain())
-                .subscribe(new BaseObserver<UserInfoBean>(this) {
+                .subscribe(new BaseObserver<MessageRsp>(this) {
                     @Override
-                    protected void onHandleSuccess(BaseBeanRsp<UserInfoBean> userInfoRsp) {
-                        // This only closes the loading dialog opened in onResume.
+                    protected void onHandleSuccess(BaseBeanRsp<MessageRsp> userInfoRsp) {
+                        // Shows the about text and closes the loading dialog opened in onResume.
+                        tv_msg.setText(userInfoRsp.data.getContent());
                         dismissDialog();
                     }
 
                     @Override
-                    protected void onHandleEmpty(BaseBeanRsp<UserInfoBean> userInfoRsp) {
+                    protected void onHandleEmpty(BaseBeanRsp<MessageRsp> userInfoRsp) {
                         // An empty response shows the server's message as a toast.
                         ToastUtils.show(userInfoRsp.msg);
                         dismissDialog();

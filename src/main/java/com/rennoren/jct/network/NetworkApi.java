@@ -254,7 +254,7 @@ public interface NetworkApi {
     Observable<BaseBeanRsp<BankCardListRsp>> delUserBank(@Path("id") String id);
 
     @GET(URL + "a/user/about")
-    Observable<BaseBeanRsp<UserInfoBean>> getUserAbout();
+    Observable<BaseBeanRsp<MessageRsp>> getUserAbout();
 
     @GET(URL + "a/user/getUserInfo")
     Observable<BaseBeanRsp<UserInfoBean>> getUserInfo();
