@@ -198,15 +198,22 @@ public class BankCardTest {
         ((EditText) add.findViewById(R.id.ed_card)).setText("330106199001011234");
         ((EditText) add.findViewById(R.id.ed_bank_phone)).setText("13800000001");
         click(add.findViewById(R.id.tv_add_bank_card));
-        AppFlow.waitFor(add::isFinishing);
-        BankBinDingSuccessAct done = AppFlow.follow(BankBinDingSuccessAct.class, shadowOf(add).getNextStartedActivity()).get();
-        assertEquals("您已添加成功!", ((TextView) done.findViewById(R.id.tv_msg)).getText().toString());
+        BankBinDingCodeAct code = AppFlow.followNext(add, BankBinDingCodeAct.class).get();
         MallState.UserBank stored = server.state().userBanks.get(0);
         assertEquals(user.userId, stored.userId);
         assertEquals("张三", stored.payeeName);
         assertEquals("20002", stored.bankId);
         assertEquals("中国工商银行", stored.bankName);
         assertEquals("13800000001", stored.bankPhone);
+        assertEquals("0", stored.bindComplete);
+        assertEquals("138****0001", ((TextView) code.findViewById(R.id.phone)).getText().toString());
+        ((EditText) code.findViewById(R.id.ed_code)).setText(server.state().smsCodes.get("13800000001"));
+        click(code.findViewById(R.id.tv_enter));
+        AppFlow.waitFor(code::isFinishing);
+        assertEquals("1", stored.bindComplete);
+        assertTrue(add.isFinishing());
+        BankBinDingSuccessAct done = AppFlow.follow(BankBinDingSuccessAct.class, shadowOf(code).getNextStartedActivity()).get();
+        assertEquals("添加成功", ((TextView) done.findViewById(R.id.title)).getText().toString());
         cards.pause().resume();
         RecyclerView list = list(cards.get());
         AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 1);
@@ -243,7 +250,7 @@ public class BankCardTest {
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
-    /** BankBinDingCodeAct as the host starts it (nothing in the code does), for a card waiting for its SMS code. */
+    /** BankBinDingCodeAct as AddBankCard starts it, for a card waiting for its SMS code. */
     private BankBinDingCodeAct bindingCode(MallState.UserBank waiting) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BankBinDingCodeAct.class);
         intent.putExtra("bandingType", 1);
@@ -258,20 +265,6 @@ public class BankCardTest {
         waiting.bindComplete = "0";
         waiting.mchOrderNo = "BD1001";
         return waiting;
-    }
-
-    @Test
-    public void smsCodeBindsTheCard() throws Exception {
-        MallState.UserBank waiting = waitingCard();
-        String code = server.state().sendSmsCode(waiting.bankPhone);
-        BankBinDingCodeAct act = bindingCode(waiting);
-        assertEquals("138****0001", ((TextView) act.findViewById(R.id.phone)).getText().toString());
-        ((EditText) act.findViewById(R.id.ed_code)).setText(code);
-        click(act.findViewById(R.id.tv_enter));
-        AppFlow.waitFor(act::isFinishing);
-        assertEquals("1", waiting.bindComplete);
-        BankBinDingSuccessAct done = AppFlow.follow(BankBinDingSuccessAct.class, shadowOf(act).getNextStartedActivity()).get();
-        assertEquals("添加成功", ((TextView) done.findViewById(R.id.title)).getText().toString());
     }
 
     @Test

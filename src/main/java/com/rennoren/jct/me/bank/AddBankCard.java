@@ -1,6 +1,7 @@
 package com.rennoren.jct.me.bank;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -220,9 +221,13 @@ public class AddBankCard extends BaseActivity {
                     @Override
                     protected void onHandleSuccess(BaseBeanRsp<String> stringBaseBeanRsp) {
                         // A success response with empty data still counts as a failed binding.
+                        // data is the binding's order number; the SMS code entered for it binds the card.
                         if (StringUtils.isNotEmpty(stringBaseBeanRsp.data)) {
-                            AddBankCard.this.startActivity(BankBinDingSuccessAct.class);
-                            AddBankCard.this.finish();
+                            Bundle bundle = new Bundle();
+                            bundle.putInt("bandingType", 1);
+                            bundle.putString("orderNo", stringBaseBeanRsp.data);
+                            bundle.putString("bankPhone", bankPhone);
+                            AddBankCard.this.startActivity(BankBinDingCodeAct.class, bundle);
                         } else {
                             ToastUtils.show("绑卡失败");
                         }
