@@ -252,7 +252,7 @@ public class ShopTest {
     }
 
     @Test
-    public void reviewStatusFollowsTheServer() throws Exception {
+    public void reviewStatusFollowsTheServerAndARefusedApplicationGoesBackToTheForm() throws Exception {
         MallState.User user = server.state().users.get(0);
         MallState.Shop shop = server.state().shops.get(3);
         shop.userId = user.userId;
@@ -270,6 +270,10 @@ public class ShopTest {
         AppFlow.waitFor(() -> "审核失败".equals(((TextView) refused.findViewById(R.id.title)).getText().toString()));
         assertEquals("去提交", ((TextView) refused.findViewById(R.id.tv_back_ingots)).getText().toString());
         assertEquals(View.VISIBLE, refused.findViewById(R.id.ll_auth).getVisibility());
+        click(refused.findViewById(R.id.tv_back_ingots));
+        assertTrue(refused.isFinishing());
+        ShopApplyAct again = AppFlow.followNext(refused, ShopApplyAct.class).get();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.btn_shop_apply).getVisibility());
 
         shop.status = 1;
         click(act.findViewById(R.id.f2));
@@ -295,6 +299,7 @@ public class ShopTest {
         AppFlow.waitFor(() -> "老街面馆".equals(((TextView) shopAct.findViewById(R.id.tv_shop_name)).getText().toString()));
         assertEquals("1288.50", ((TextView) shopAct.findViewById(R.id.tv_amount)).getText().toString());
         assertEquals("三十年老字号, 手工拉面。", ((TextView) shopAct.findViewById(R.id.tv_shop_introduction)).getText().toString());
+        assertEquals("http://shop-admin.example/login", ((TextView) shopAct.findViewById(R.id.tv_admin_link)).getText().toString());
         assertEquals("lao********", ((TextView) shopAct.findViewById(R.id.tv_admin_user_name)).getText().toString());
         assertEquals("Lj2********", ((TextView) shopAct.findViewById(R.id.tv_admin_password)).getText().toString());
         ClipboardManager clipboard = (ClipboardManager) shopAct.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -72,6 +72,7 @@ public class ShopAct extends BaseActivity {
                             tv_amount.setText(shopInfo.getUserAmt());
                             tv_shop_name.setText(shopInfo.getShopName());
                             tv_shop_introduction.setText(shopInfo.getIntroduction());
+                            tv_admin_link.setText(shopInfo.getAdminLink());
                             String user_name = StringUtils.isNotEmpty(shopInfo.getAdminUserName())&&shopInfo.getAdminUserName().length()>3
                                     ? shopInfo.getAdminUserName().substring(0,3)+"********"
                                     :"******";

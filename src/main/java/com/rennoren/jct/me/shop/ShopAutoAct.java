@@ -112,13 +112,16 @@ public class ShopAutoAct extends BaseActivity {
 
     @OnClick({R.id.titleback, R.id.tv_back_ingots})
     public void onViewClicked(View view) {
-        // Both targets only close the screen, even though tv_back_ingots shows different text for
-        // each status.
+        // Both targets close the screen. For a refused application (-1, "去提交") tv_back_ingots
+        // first opens the application form again.
         switch (view.getId()) {
             case R.id.titleback:
                 finish();
                 break;
             case R.id.tv_back_ingots:
+                if (authStatus == -1) {
+                    startActivity(ShopApplyAct.class);
+                }
                 finish();
                 break;
         }
