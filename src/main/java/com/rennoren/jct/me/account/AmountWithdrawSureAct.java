@@ -140,7 +140,7 @@ public class AmountWithdrawSureAct extends BaseActivity {
 
     private void showTradePassWordDialog() {
         mKeypad = new PasswordKeypad();
-        // The keypad completes after six characters and then hands them to onInputCompleted.
+        // The keypad hands at least six characters to onInputCompleted at the keyboard's done key.
         mKeypad.setPasswordCount(6);
         // Uses the raw amount string, not the formatted text shown on screen.
         mKeypad.setPayAmount("￥"+withdrawRsp.getWithdrawAmt());
