@@ -217,13 +217,18 @@ class AmountRoutes {
         return new BigDecimal(state.amountConfig.withdrawFeePer);
     }
 
+    /** A fee rate in percent, as the screens show it: 0.01 gives "1", 0.005 gives "0.5". */
+    private static String percent(BigDecimal rate) {
+        return rate.movePointRight(2).stripTrailingZeros().toPlainString();
+    }
+
     /** GET a/user/withdraw/getServiceFeePer: the fee rate (shown as a percentage) and the minimum. */
     private MallServer.Rsp withdrawFee(MallServer.Request req) {
         if (state.userByToken(req.token) == null) {
             return notLoggedIn();
         }
         JsonObject data = new JsonObject();
-        data.addProperty("serviceFeePer", feePer().movePointRight(2).stripTrailingZeros().toPlainString() + "%");
+        data.addProperty("serviceFeePer", percent(feePer()) + "%");
         data.addProperty("minWithdrawAmt", state.amountConfig.minWithdrawAmt);
         return ok(data);
     }
@@ -279,7 +284,7 @@ class AmountRoutes {
         BigDecimal fee = amt.multiply(feePer()).setScale(2, RoundingMode.HALF_UP);
         w.withdrawAmt = money(amt);
         // the detail's serviceFee is the rate in percent, as AmountWithdrawSureAct shows it
-        w.serviceFee = feePer().movePointRight(2).stripTrailingZeros().toPlainString();
+        w.serviceFee = percent(feePer());
         w.serviceFeePer = state.amountConfig.withdrawFeePer;
         w.actualAmt = money(amt.subtract(fee));
         w.settleAcctNm = str(body, "settleAcctNm");
@@ -372,7 +377,7 @@ class AmountRoutes {
         e.exchangePerStr = "1:" + state.amountConfig.exchangePer;
         e.serviceFee = money(fee);
         e.serviceFeePer = state.amountConfig.exchangeFeePer;
-        e.serviceFeePerStr = feePer.movePointRight(2).stripTrailingZeros().toPlainString() + "%";
+        e.serviceFeePerStr = percent(feePer) + "%";
         state.exchanges.add(e);
         return ok(e.exchangeId);
     }
