@@ -161,19 +161,25 @@ public class MallTest {
     }
 
     @Test
-    public void mallTabSelectedAgainReloadsOneNoticeAsScrollTextAndNoGoodsAsEmptyTextWithoutTheLastRow() throws Exception {
+    public void mallTabSelectedAgainAtTheEndReloadsPageOneOnlyOneNoticeAsScrollTextAndNoGoodsAsEmptyText() throws Exception {
         MainActivity act = startMain();
         NestedScrollView scroll = act.findViewById(R.id.nestedScrollView);
         scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
         AppFlow.waitFor(() -> shown(act.findViewById(R.id.ll_last)));
+        shadowOf(Looper.getMainLooper()).idle();
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
         server.state().notices.remove(0);
-        server.state().goods.clear();
         tap(act.findViewById(R.id.f2));
+        AppFlow.settle(server);
         RecyclerView list = act.findViewById(R.id.recyclerView_mall);
-        AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 0
-                && shown(act.findViewById(R.id.tv_scroll_msg)));
+        assertEquals(names(server.state().goods.subList(0, 20)), names(list));
+        assertFalse(shown(act.findViewById(R.id.ll_last)));
         assertFalse(shown(act.findViewById(R.id.viewFlipper)));
         assertEquals(server.state().notices.get(0).title, text(act, R.id.tv_scroll_msg).trim());
+
+        server.state().goods.clear();
+        tap(act.findViewById(R.id.f2));
+        AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertTrue(shown(act.findViewById(R.id.empty_layout)));
         assertEquals("暂无商品...", text(act, R.id.tv_goods_empty));
         assertFalse(shown(act.findViewById(R.id.ll_last)));

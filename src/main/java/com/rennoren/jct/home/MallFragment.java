@@ -113,9 +113,11 @@ public class MallFragment extends BaseFragment {
 
     @Override
     protected void receiveEvent(EventMessage event) {
-        // This event code reloads every section, and the goods list restarts at page 1.
+        // This event code reloads every section, and the goods list restarts at page 1 from the tab's top, so
+        // the shorter list does not reach the bottom check and load page 2 before page 1 has answered.
         if (event.getCode() == 2236962) {
             pageIndex = 1;
+            nestedScrollView.scrollTo(0, 0);
             ll_last.setVisibility(View.GONE);
             getBannerList();
             getSysMessageList();
