@@ -72,7 +72,10 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
             super(context, null, 0);
             text = new TextView(context);
             text.setGravity(Gravity.CENTER);
-            addView(text, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+            // one strip of text: the kernel takes its height as the header's or footer's, laid out beyond the list
+            int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
+            text.setPadding(0, pad, 0, pad);
+            addView(text, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         }
 
         @Override
