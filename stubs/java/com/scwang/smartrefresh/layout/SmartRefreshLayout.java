@@ -17,6 +17,7 @@ import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -73,8 +74,7 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
             text = new TextView(context);
             text.setGravity(Gravity.CENTER);
             // one strip of text: the kernel takes its height as the header's or footer's, laid out beyond the list
-            int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
-            text.setPadding(0, pad, 0, pad);
+            text.setPadding(0, SmartUtil.dp2px(16), 0, SmartUtil.dp2px(16));
             addView(text, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         }
 
