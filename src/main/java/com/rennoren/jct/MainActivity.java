@@ -248,7 +248,6 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     //处理跳转回来时监听IntentIntegrator的数据===========================
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
         IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (result != null) {
             result.getContents();
