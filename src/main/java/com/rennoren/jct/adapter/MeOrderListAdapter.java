@@ -125,6 +125,8 @@ public class MeOrderListAdapter extends BaseRecyclerAdapter<OrderBean> {
         // Defaults for any status outside "0" to "3": theme color and the label "未知".
         int colorId = R.color.theme_color;
         String name = "未知";
+        if (countDownCounters.get(viewHolder.tv_time.hashCode()) != null)
+            countDownCounters.get(viewHolder.tv_time.hashCode()).cancel();
         if ("0".equals(bean.getOrderStatus())) {
             viewHolder.tv_pay.setVisibility(View.VISIBLE);
             // The countdown runs only for unpaid orders that carry an overTime value.
@@ -164,6 +166,8 @@ public class MeOrderListAdapter extends BaseRecyclerAdapter<OrderBean> {
                     }.start();
                     // Stored under the same key so a later bind or cancelAllTimers can stop it.
                     countDownCounters.put(viewHolder.tv_time.hashCode(), timer);
+                } else {
+                    viewHolder.tv_time.setText("00:00:00");
                 }
 
             }
