@@ -67,6 +67,8 @@ public class TaskListAdapter extends BaseRecyclerAdapter<TaskRsp> {
                     TaskConfigRsp configRsp = (TaskConfigRsp) task.getTaskConfig().get(0);
                     String s = configRsp.getMinReward() + "~" + configRsp.getMaxReward();
                     viewHolder.tv_task_number.setText(SsbUtils.getBuilder(context, ss[0]).append(s).setForegroundColor(R.color.color_y_2).append(ss[1]).build());
+                } else {
+                    viewHolder.tv_task_number.setText(task.getDescription());
                 }
 
             } else {
