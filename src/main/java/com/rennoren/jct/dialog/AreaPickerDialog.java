@@ -62,6 +62,11 @@ public class AreaPickerDialog extends Dialog {
                     @Override
                     protected void onHandleEmpty(BaseBeanRsp<List<AresBean>> o) {
                         ToastUtils.show(o.msg);
+                        if (level == 2) {
+                            cityAdapter.clearList();
+                        } else if (level == 3) {
+                            districtAdapter.clearList();
+                        }
                     }
 
                     @Override
