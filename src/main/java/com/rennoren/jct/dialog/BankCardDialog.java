@@ -48,6 +48,7 @@ public class BankCardDialog extends Dialog {
 
     public BankCardDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     private void initViews() {
@@ -116,6 +117,9 @@ public class BankCardDialog extends Dialog {
         this.bankList = bankList;
         if (adapter != null) {
             adapter.setList(bankList);
+        }
+        if (emptyLayout == null) {
+            return;
         }
         // A null or empty list sets empty status 3; any entry hides the empty layout.
         if (this.bankList == null || this.bankList.size() == 0) {
