@@ -31,7 +31,7 @@ public class BaseDialog extends Dialog {
     }
 
     public BaseDialog(@NonNull Context context, int themeResId) {
-        super(context, R.style.enterDialog);
+        super(context, themeResId);
         this.context = context;
     }
 
@@ -44,6 +44,14 @@ public class BaseDialog extends Dialog {
         unbinder = ButterKnife.bind(this);
         initWindow(Gravity.CENTER, true);
         initViews();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
     }
 
 
@@ -78,9 +86,12 @@ public class BaseDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        // Bindings are released on every dismiss, while onCreate, which makes them, runs only once
-        // per dialog instance.
-        unbinder.unbind();
+        // Bindings are released on every dismiss; onStart makes them again when the dialog is shown
+        // once more.
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
 
