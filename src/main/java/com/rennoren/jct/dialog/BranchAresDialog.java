@@ -1,6 +1,7 @@
 package com.rennoren.jct.dialog;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.rennoren.jct.network.RetrofitUtils;
 import com.rennoren.jct.util.StringUtils;
 import com.rennoren.jct.util.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -148,7 +150,7 @@ public class BranchAresDialog extends BaseDialog {
     }
 
     /**
-     * Fills the second list for the tapped province. An empty response only toasts and keeps the
+     * Fills the second list for the tapped province. An empty response toasts and clears the
      * old city rows.
      */
     private void loadCities(String bankCode, String provinceCode) {
@@ -157,11 +159,18 @@ public class BranchAresDialog extends BaseDialog {
                 .subscribe(new BaseObserver<List<BankBean>>(context) {
                     @Override
                     protected void onHandleEmpty(BaseBeanRsp<List<BankBean>> response) {
+                        if (!TextUtils.equals(provinceCode, BranchAresDialog.this.provinceCode)) {
+                            return;
+                        }
                         ToastUtils.show(response.msg);
+                        cityAdapter.setList(new ArrayList<BankBean>());
                     }
 
                     @Override
                     protected void onHandleSuccess(BaseBeanRsp<List<BankBean>> response) {
+                        if (!TextUtils.equals(provinceCode, BranchAresDialog.this.provinceCode)) {
+                            return;
+                        }
                         List<BankBean> rawData = response.data;
                         cityAdapter.setList(rawData);
                     }
