@@ -116,9 +116,9 @@ public class DialogUtils {
             // Only one progress dialog shows at a time; while one is showing, later calls are
             // ignored and its message is not updated.
             if (progressDialog == null || !progressDialog.isShowing()){
-                // blockUI is passed as the cancelable flag, so true lets back and outside taps
-                // close the dialog.
-                progressDialog = new CustomProgressDialog(context,message,blockUI);
+                // The negation of blockUI is passed as the cancelable flag, so true keeps back and
+                // outside taps from closing the dialog.
+                progressDialog = new CustomProgressDialog(context,message,!blockUI);
                 progressDialog.show();
             }
         }catch (Exception ex){ }
