@@ -38,6 +38,7 @@ public class MapNavigationDialog extends Dialog {
 
     public MapNavigationDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
 
