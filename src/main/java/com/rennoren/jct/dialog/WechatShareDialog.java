@@ -73,6 +73,8 @@ public class WechatShareDialog extends Dialog {
 			@Override
 			public void onClick(View v) {
 				dismiss();
+				if(listener!=null)
+					listener.onCancelClick();
 			}
 		});
 	}
