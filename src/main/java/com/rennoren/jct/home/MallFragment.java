@@ -404,7 +404,8 @@ public class MallFragment extends BaseFragment {
 
     private void getSkuInfoResultVoList() {
         // Requests 20 goods per page at the current pageIndex.
-        BaseApplication.networkApi.getGoodsList(pageIndex, 20, null, "", null)
+        final int page = pageIndex;
+        BaseApplication.networkApi.getGoodsList(page, 20, null, "", null)
                 .compose(RetrofitUtils.toMain())
                 .subscribe(new BaseObserver<SkuInfoResultListRsp>(mActivity) {
                     @Override
@@ -415,7 +416,7 @@ public class MallFragment extends BaseFragment {
                         // from every response.
                         pages = mBaseBeanRsp.data.getPages();
                         // Page 1 replaces the adapter contents, and any later page appends.
-                        if (pageIndex == 1) {
+                        if (page == 1) {
                             mAdapter.setList(mBaseBeanRsp.data.getRecords());
                         } else {
                             mAdapter.addList(mBaseBeanRsp.data.getRecords());
@@ -444,7 +445,7 @@ public class MallFragment extends BaseFragment {
 
     private void resetUI() {
         if (swipeRefreshLayout.isRefreshing()) {
-            swipeRefreshLayout.setRefreshing(true);
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 }
