@@ -229,6 +229,8 @@ public class StoreFragment extends BaseFragment {
             mLocationClient = new AMapLocationClient(mActivity);
         } catch (Exception e) {
             e.printStackTrace();
+            dismissDialog();
+            return;
         }
         mLocationClient.setLocationListener(new AMapLocationListener() {
             @Override
@@ -321,6 +323,13 @@ public class StoreFragment extends BaseFragment {
         mLocationClient = null;
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(delayRun);
+        deactivate();
+        super.onDestroyView();
+    }
+
     @OnClick({R.id.ll_distance, R.id.tv_shop_join, R.id.ig_banner})
     public void onViewClicked(View view) {
         // Toggling the sort reloads from the first page. tv_shop_join and ig_banner are bound but
@@ -362,6 +371,9 @@ public class StoreFragment extends BaseFragment {
                         // leaving the list and pages unchanged.
                         dismissDialog();
                         ToastUtils.show(rsp.msg);
+                        if (pageIndex > 1) {
+                            --pageIndex;
+                        }
                         if (recyclerView != null) {
                             smartRefreshLayout.finishRefresh(false);
                             smartRefreshLayout.finishLoadMore(false);
