@@ -644,6 +644,9 @@ public class GoodsPayAct extends BaseActivity {
         // each time because addDownTimer replaces downTimer.
         if (time > 0) {
             //开始计时查询
+            if(downTimer != null){
+                downTimer.cancel();
+            }
             addDownTimer();
             if(downTimer != null){
                 downTimer.start();
