@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import java.util.ArrayList;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -147,6 +149,10 @@ public class GoodsSearchAct extends BaseActivity {
                         if (recyclerView != null) {
                             smartRefreshLayout.finishRefresh(false);
                             smartRefreshLayout.finishLoadMore(false);
+                        }
+                        if (pageIndex == 1) {
+                            mAdapter.setList(new ArrayList<>());
+                            empty_layout.setEmptyStatus(5,"暂无符合搜索条件的商品");
                         }
                     }
 
