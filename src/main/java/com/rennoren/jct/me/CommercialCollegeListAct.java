@@ -127,15 +127,18 @@ public class CommercialCollegeListAct extends BaseActivity {
     }
 
     private void selCommercialCollegeList() {
+        final int page = pageIndex;
 
-
-        BaseApplication.networkApi.selCommercialCollegeList(pageIndex, 20, type)
+        BaseApplication.networkApi.selCommercialCollegeList(page, 20, type)
                 .compose(RetrofitUtils.toMain())
                 .subscribe(new BaseObserver<CommercialCollegeListRsp>(this) {
 
                     @Override
                     protected void onHandleSuccess(BaseBeanRsp<CommercialCollegeListRsp> baseBeanRsp) {
-
+                        // A page asked for before a reload to page 1 is dropped.
+                        if (page != pageIndex) {
+                            return;
+                        }
                         CommercialCollegeListAct.this.pages = baseBeanRsp.data.getPages();
 
                         if (recyclerView != null) {
@@ -150,10 +153,12 @@ public class CommercialCollegeListAct extends BaseActivity {
                             adapter.addList(baseBeanRsp.data.getRecords());
 
                         }
-                        // An empty or missing record list shows empty status 3. It then ends both
-                        // loading states as failed, overriding the success finish above.
+                        // An empty or missing record list shows empty status 3 on page 1. It then
+                        // ends both loading states as failed, overriding the success finish above.
                         if (baseBeanRsp.data.getRecords() == null || baseBeanRsp.data.getRecords().size() == 0) {
-                            empty_layout.setEmptyStatus(3);
+                            if (pageIndex == 1) {
+                                empty_layout.setEmptyStatus(3);
+                            }
                             smartRefreshLayout.finishRefresh(false);
                             smartRefreshLayout.finishLoadMore(false);
                         } else {
@@ -166,6 +171,9 @@ public class CommercialCollegeListAct extends BaseActivity {
                         // Shows the server message and ends the loading states, keeping the
                         // current list.
                         ToastUtils.show(baseBeanRsp.msg);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         if (recyclerView != null) {
                             smartRefreshLayout.finishRefresh(true);
                             smartRefreshLayout.finishLoadMore(true);
