@@ -65,6 +65,9 @@ public class CommercialCollegeVideoDetailAct extends BaseActivity implements ITX
 
     @Override
     public void initView() {
+        if (bean == null) {
+            return;
+        }
         mVodPlayer = new TXVodPlayer(this);
         mVodPlayer.setPlayerView(mPlayerView);
         mVodPlayer.setRenderRotation(0);
@@ -140,6 +143,9 @@ public class CommercialCollegeVideoDetailAct extends BaseActivity implements ITX
 
     @Override
     public void initData() {
+        if (bean == null) {
+            return;
+        }
         getCommercialCollegeList(bean.getId());
     }
 
