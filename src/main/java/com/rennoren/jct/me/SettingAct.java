@@ -207,7 +207,13 @@ public class SettingAct extends BaseActivity {
                         e.printStackTrace();
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    ToastUtils.show("缓存清理失败");
+                    try {
+                        initEX();
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
                 break;
             case R.id.item4:
