@@ -143,6 +143,7 @@ public class SharePosterAct extends BaseActivity implements EasyPermissions.Perm
                     if (bitmap!=null){
                         saveQrCode(bitmap,"保存海报成功");
                     }else{
+                        DialogUtils.dismissProgress();
                         ToastUtils.show("保存海报失败");
                     }
                 }
@@ -176,6 +177,7 @@ public class SharePosterAct extends BaseActivity implements EasyPermissions.Perm
             }
         }
         if (saveFile == null) {
+            DialogUtils.dismissProgress();
             ToastUtils.show("下载失败");
         } else {
             // The media-scan broadcast lets the gallery list the new file.
