@@ -187,6 +187,8 @@ public class AmountTopUpOrderAct extends BaseActivity {
         // The first resume does nothing more. After a payment link has opened, returning here
         // starts polling.
         if (time > 0) {
+            if (downTimer != null)
+                downTimer.cancel();
             addDownTimer();
             if (downTimer != null)
                 downTimer.start();
