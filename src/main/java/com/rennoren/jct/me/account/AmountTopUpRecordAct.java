@@ -211,8 +211,8 @@ public class AmountTopUpRecordAct extends BaseActivity {
                             adapter.isLastPage = true;
                         }
 
-                        // This checks only the records of the page just fetched.
-                        if (t.data.getRecords() == null || t.data.getRecords().size() == 0) {
+                        // Only an empty first page shows the empty state.
+                        if (pageIndex == 1 && (t.data.getRecords() == null || t.data.getRecords().size() == 0)) {
                             empty_layout.setEmptyStatus(3);
                         } else {
                             empty_layout.hide();
