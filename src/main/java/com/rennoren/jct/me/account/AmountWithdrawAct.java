@@ -188,11 +188,17 @@ public class AmountWithdrawAct extends BaseActivity {
             return;
         }
         String amount = ed_withdraw_amt.getText().toString().trim();
-        if (StringUtils.isEmpty(amount) || Double.valueOf(amount) <= 0) {
+        double amt;
+        try {
+            amt = Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            amt = 0;
+        }
+        if (StringUtils.isEmpty(amount) || !(amt > 0)) {
             ToastUtils.show("提现金额不正确!");
             return;
         }
-        if (Double.valueOf(amount) > userAmt) {
+        if (amt > userAmt) {
             ToastUtils.show("提现金额超标啦!");
             return;
         }
