@@ -130,10 +130,10 @@ public class AmountWithdrawSureAct extends BaseActivity {
                         }
                     }
 
-                    // An empty response leaves the screen as it is, with no message.
+                    // An empty response leaves the screen as it is and shows the server message.
                     @Override
                     protected void onHandleEmpty(BaseBeanRsp<Boolean> info) {
-
+                        ToastUtils.show(info.msg);
                     }
                 });
     }
