@@ -323,6 +323,10 @@ public class CodePaymentAct extends BaseActivity {
     }
 
     @AfterPermissionGranted(2)
+    private void choicePhotoAfterGranted() {
+        choicePhotoWrapper(codeImageUrl);
+    }
+
     private void choicePhotoWrapper(String url) {
         String[] perms = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(this, perms)) {
