@@ -129,12 +129,19 @@ public class ContributeExchangeAct extends BaseActivity {
           ToastUtils.show("请输入置换数量");
           return;
         }
-        // Zero and negative amounts get the same message as empty input.
-        if(Integer.valueOf(str) <= 0){
+        int amount;
+        try {
+          amount = Integer.parseInt(str);
+        } catch (NumberFormatException e) {
           ToastUtils.show("请输入置换数量");
           return;
         }
-        if(Integer.valueOf(str) > userAmt){
+        // Zero and negative amounts get the same message as empty input.
+        if(amount <= 0){
+          ToastUtils.show("请输入置换数量");
+          return;
+        }
+        if(amount > userAmt){
           ToastUtils.show("置换数量过大!");
           return;
         }
