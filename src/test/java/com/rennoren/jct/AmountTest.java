@@ -456,8 +456,8 @@ public class AmountTest {
         AppFlow.waitFor(() -> shadowOf(act).peekNextStartedActivity() != null);
         ContributeExchangeSureAct sure = follow(act, ContributeExchangeSureAct.class);
         AppFlow.waitFor(() -> "5.00".equals(text(sure, R.id.tv_service_fee)));
-        assertEquals("100.00", text(sure, R.id.tv_exchange_per));
-        assertEquals("95.00", text(sure, R.id.tv_before_amt));
+        assertEquals("100.00", text(sure, R.id.tv_before_amt));
+        assertEquals("95.00", text(sure, R.id.tv_exchange_per));
         assertEquals("5.00", text(sure, R.id.tv_service_fee));
 
         confirmExchange(sure, "abc99999");

@@ -91,8 +91,8 @@ public class ContributeExchangeSureAct extends BaseActivity {
 
             @Override
             protected void onHandleSuccess(BaseBeanRsp<ExchangeReq> data) {
-                tv_exchange_per.setText(data.data.getBeforeAmt());
-                tv_before_amt.setText(data.data.getAfterAmt());
+                tv_exchange_per.setText(data.data.getAfterAmt());
+                tv_before_amt.setText(data.data.getBeforeAmt());
                 tv_service_fee.setText(data.data.getServiceFee());
             }
         });
