@@ -211,6 +211,9 @@ public class UserAccountAmountAct extends BaseActivity {
             protected void onHandleEmpty(BaseBeanRsp<UserBillListRsp> data) {
                 ToastUtils.show(data.msg);
                 resetUI();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
             @Override
