@@ -202,10 +202,10 @@ public class AddAddressAct extends BaseActivity {
         ed_address_phone.setText(address.getTel());
         tv_area.setText(address.getArea());
         ed_address_info.setText(address.getInfo());
-        // This toggles rather than sets, so it assumes check is still false. A tap on the radio
-        // button before the detail arrives would be flipped back.
+        // This sets rather than toggles, so a tap on the radio button before the detail arrives
+        // is not flipped back.
         if ("1".equals(address.getIsDefault())) {
-            check = !check;
+            check = true;
             rb_default.setChecked(check);
         }
     }
