@@ -168,9 +168,12 @@ public class AddressListAct extends BaseActivity {
                 ToastUtils.show(response.msg);
                 if (recyclerView != null) {
                     // Ending with false stops the spinners and marks the request as failed.
-                    // pageIndex is left unchanged.
+                    // pageIndex steps back so the same page is requested again next time.
                     smartRefreshLayout.finishRefresh(false);
                     smartRefreshLayout.finishLoadMore(false);
+                }
+                if (pageIndex > 1) {
+                    pageIndex--;
                 }
             }
         });
