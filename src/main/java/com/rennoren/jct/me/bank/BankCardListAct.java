@@ -124,8 +124,9 @@ public class BankCardListAct extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so returning from AddBankCard fetches again, using the current
-        // pageIndex.
+        // Runs on every resume, so returning from AddBankCard fetches again, restarting at
+        // page 1.
+        pageIndex = 1;
         getBankCardList();
     }
 
