@@ -110,6 +110,9 @@ public class BankListAct extends BaseActivity {
                     @Override
                     protected void onHandleSuccess(BaseBeanRsp<List<BankBean>> baseResponse) {
                         dismissDialog();
+                        if (!bankName.equals(ed_bank_name.getText().toString().trim())) {
+                            return;
+                        }
                         mAdapter.setList(baseResponse.data);
                         // A null or empty result shows empty status 3; a non-empty one leaves
                         // empty_layout as it was.
