@@ -188,6 +188,8 @@ public class BranchListAct extends BaseActivity {
                 if (data.data.getRecords() == null || data.data.getRecords().size() == 0) {
                   // Set only when the returned page has no records.
                   empty_layout.setEmptyStatus(3);
+                } else {
+                  empty_layout.hide();
                 }
               }
             });
