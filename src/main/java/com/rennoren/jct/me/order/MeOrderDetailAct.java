@@ -456,6 +456,9 @@ public class MeOrderDetailAct extends BaseActivity {
                 // Fills the fields before the timer starts, so the section never shows blank
                 // values.
                 formatLongToTimeStr(l2);
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 countDownTimer = new CountDownTimer(l2, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -491,6 +494,9 @@ public class MeOrderDetailAct extends BaseActivity {
             long l2 = l - now;
             if (l2 > 0) {
                 formatLongToTimeStrPay(l2);
+                if (countDownTimerPay != null) {
+                    countDownTimerPay.cancel();
+                }
                 countDownTimerPay = new CountDownTimer(l2, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
