@@ -252,6 +252,9 @@ public class MeOrderListAct extends BaseActivity {
                 // load-more finish as unsuccessful, so neither indicator keeps spinning.
                 dismissDialog();
                 ToastUtils.show(beanRsp.msg);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 if (recyclerView != null) {
                     smartRefreshLayout.finishRefresh(false);
                     smartRefreshLayout.finishLoadMore(false);
