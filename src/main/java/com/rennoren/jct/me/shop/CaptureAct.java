@@ -74,6 +74,7 @@ public class CaptureAct extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        capture.onSaveInstanceState(outState);
     }
 
     @Override
