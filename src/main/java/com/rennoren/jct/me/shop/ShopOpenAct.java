@@ -58,7 +58,13 @@ public class ShopOpenAct extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 2 is handled here. Other codes go only to super.
         if (requestCode == 2) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            boolean allGranted = grantResults.length > 0;
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    allGranted = false;
+                }
+            }
+            if (allGranted) {
                 // Re-entering the wrapper checks every permission again before opening the apply
                 // screen.
                 choiceLocationWrapper();
