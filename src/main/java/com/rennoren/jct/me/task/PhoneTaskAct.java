@@ -152,17 +152,19 @@ public class PhoneTaskAct extends BaseActivity {
     }
 
     private void getUploadTaskList() {
+        final int page = pageIndex;
 
         BaseApplication.networkApi
-                .getUploadTaskList(pageIndex, 20, 11)
+                .getUploadTaskList(page, 20, 11)
                 .compose(RetrofitUtils.toMain())
                 .subscribe(new BaseObserver<TaskListRsp>(this) {
 
                     @Override
                     protected void onHandleSuccess(BaseBeanRsp<TaskListRsp> data) {
+                        if (page != pageIndex) return;
                         resetUI();
                         pages = data.data.getPages();
-                        if (pageIndex == 1) {
+                        if (page == 1) {
                             mAdapter.clearList();
                             mAdapter.setList(data.data.getRecords());
                         } else {
