@@ -171,14 +171,16 @@ public class QQTaskAct extends BaseActivity {
 
     private void getUploadTaskList() {
 
+        final int requestPage = pageIndex;
         BaseApplication.networkApi
-                .getUploadTaskList(pageIndex, 20, 10)
+                .getUploadTaskList(requestPage, 20, 10)
                 .compose(RetrofitUtils.toMain())
                 .subscribe(new BaseObserver<TaskListRsp>(this) {
 
                     @Override
                     protected void onHandleSuccess(BaseBeanRsp<TaskListRsp> data) {
                         dismissDialog();
+                        if (requestPage != pageIndex) return;
                         resetUI();
                         pages = data.data.getPages();
                         // Page 1 replaces the adapter contents, and later pages append to them.
