@@ -16,6 +16,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
+import java.util.Arrays;
 
 /**
  * @param <T>
@@ -97,7 +98,7 @@ public abstract class BaseObserver<T> implements Observer<BaseBeanRsp<T>> {
 
     @Override
     public void onError(Throwable t) {
-        KLog.e(TAG, t.getStackTrace() + ":" + t.getMessage());
+        KLog.e(TAG, Arrays.toString(t.getStackTrace()) + ":" + t.getMessage());
         if (t instanceof SocketTimeoutException) {
             ToastUtils.showShort("网络中断，请检查您的网络!");
         } else if (t instanceof ConnectException) {
