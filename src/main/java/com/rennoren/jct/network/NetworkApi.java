@@ -356,7 +356,6 @@ public interface NetworkApi {
     @POST(URL + "a/shopInfo/uploadImage/{photoType}")
     Observable<BaseBeanRsp<UploadRsp>> shopUploadFiles(@Path("photoType") int photoType, @Body MultipartBody body);
 
-    @Multipart
     @POST(URL + "a/shopInfo/uploadImage/{photoType}")
     Observable<BaseBeanRsp<UploadRsp>> shopUploadFiles1(@Path("photoType") int photoType, @Body MultipartBody body);
 
