@@ -156,12 +156,14 @@ public class EmptyLayout extends FrameLayout {
         setVisibility(View.VISIBLE);
         mTvEmptyGoods.setVisibility(View.GONE);
         mTvErrorMessage.setVisibility(View.VISIBLE);
+        tv_order_empty.setVisibility(View.GONE);
         mTvEmptyMessage.setVisibility(View.GONE);
         mRlEmptyContainer.setVisibility(View.VISIBLE);
         break;
       case STATUS_NO_DATA:
         setVisibility(View.VISIBLE);
         mTvEmptyMessage.setVisibility(View.VISIBLE);
+        tv_order_empty.setVisibility(View.GONE);
         mTvEmptyGoods.setVisibility(View.GONE);
         mTvErrorMessage.setVisibility(View.GONE);
         mRlEmptyContainer.setVisibility(View.VISIBLE);
@@ -183,6 +185,7 @@ public class EmptyLayout extends FrameLayout {
       case STATUS_NO_GOODS_ORDER:
         setVisibility(View.VISIBLE);
         mTvEmptyGoods.setVisibility(View.VISIBLE);
+        tv_order_empty.setVisibility(View.GONE);
         mTvEmptyMessage.setVisibility(View.GONE);
         mTvErrorMessage.setVisibility(View.GONE);
         mRlEmptyContainer.setVisibility(View.VISIBLE);
