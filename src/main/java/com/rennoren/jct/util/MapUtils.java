@@ -41,8 +41,8 @@ public class MapUtils {
             // string is localized.
             intent.setData(Uri.parse("baidumap://map/marker?" +
                     "location=" + geo[0] + "," + geo[1] +
-                    "&title=" + title +
-                    "&content=" + content +
+                    "&title=" + Uri.encode(title) +
+                    "&content=" + Uri.encode(content) +
                     "&traffic=on" +
                     "&src=" + context.getResources().getString(R.string.app_name)));
             context.startActivity(intent); //启动调用百度地图APP
@@ -65,7 +65,7 @@ public class MapUtils {
                 Intent intent =
                         Intent.getIntent("androidamap://viewMap?" +
                                 "sourceApplication=" + context.getResources().getString(R.string.app_name) +
-                                "&poiname=" + poiName +
+                                "&poiname=" + Uri.encode(poiName) +
                                 "&lat=" + geo[0] +
                                 "&lon=" + geo[1] +
                                 "&dev=0");
@@ -121,9 +121,9 @@ public class MapUtils {
                 .append(",")
                 .append(geo[1])
                 .append(";title:")
-                .append(name)
+                .append(Uri.encode(name))
                 .append(";addr:")
-                .append(address);
+                .append(Uri.encode(address));
 
         String url = "qqmap://map/" + stringBuffer.toString() + "&referer=" + context.getResources().getString(R.string.app_name);
         // When the app is missing this method does nothing at all, unlike the other two, which
