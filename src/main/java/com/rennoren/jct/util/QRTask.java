@@ -113,7 +113,10 @@ public class QRTask extends AsyncTask<String, Void, Bitmap> {
             }
 
         } else {
-            Toast.makeText(mContext.get(), "生成失败", Toast.LENGTH_SHORT).show();
+            Context context = mContext.get();
+            if (context != null) {
+                Toast.makeText(context, "生成失败", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 }
