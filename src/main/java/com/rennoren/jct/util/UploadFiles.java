@@ -29,7 +29,7 @@ public class UploadFiles {
 
             } catch (IOException e) {
 
-                file = null;
+                file = new File(imgPath);
 
                 e.printStackTrace();
 
@@ -57,7 +57,7 @@ public class UploadFiles {
                 try {
                     file = ImageFactory.saveFile(i);
                 } catch (IOException e) {
-                    file = null;
+                    file = new File(i);
                     e.printStackTrace();
                 }
             } else {
@@ -84,7 +84,7 @@ public class UploadFiles {
                 try {
                     file = ImageFactory.saveFile(i);
                 } catch (IOException e) {
-                    file = null;
+                    file = new File(i);
                     e.printStackTrace();
                 }
             } else {
@@ -109,7 +109,7 @@ public class UploadFiles {
                 try {
                     file = ImageFactory.saveFile(i);
                 } catch (IOException e) {
-                    file = null;
+                    file = new File(i);
                     e.printStackTrace();
                 }
             } else {
