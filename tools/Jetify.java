@@ -168,7 +168,7 @@ public class Jetify {
       s.filter(p -> p.toString().endsWith(".class")).forEach(p -> {
         Path rel = definedRoot.relativize(p);
         if (rel.getNameCount() > 2) {
-          String n = rel.subpath(2, rel.getNameCount()).toString();
+          String n = rel.subpath(2, rel.getNameCount()).toString().replace(File.separatorChar, '/');
           defined.add(n.substring(0, n.length() - ".class".length()));
         }
       });
