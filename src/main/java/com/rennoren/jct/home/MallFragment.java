@@ -438,6 +438,9 @@ public class MallFragment extends BaseFragment {
                     protected void onHandleEmpty(BaseBeanRsp<SkuInfoResultListRsp> mBaseBeanRsp) {
                         dismissDialog();
                         ToastUtils.show(mBaseBeanRsp.msg);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         resetUI();
                     }
                 });

@@ -115,6 +115,9 @@ public class GoodsClassifyAct extends BaseActivity {
                     protected void onHandleEmpty(BaseBeanRsp<SkuInfoResultListRsp> data) {
                         dismissDialog();
                         ToastUtils.show(data.msg);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         if (recyclerView != null) {
                             smartRefreshLayout.finishRefresh(false);
                             smartRefreshLayout.finishLoadMore(false);

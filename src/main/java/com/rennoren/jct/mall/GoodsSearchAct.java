@@ -154,6 +154,9 @@ public class GoodsSearchAct extends BaseActivity {
                             mAdapter.setList(new ArrayList<>());
                             empty_layout.setEmptyStatus(5,"暂无符合搜索条件的商品");
                         }
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                     }
 
                     @Override

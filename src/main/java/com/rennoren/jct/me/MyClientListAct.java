@@ -194,6 +194,9 @@ public class MyClientListAct extends BaseActivity {
                     protected void onHandleEmpty(BaseBeanRsp<UserTeamRsp> rsp) {
                         dismissDialog();
                         ToastUtils.show(rsp.msg);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         resetUI();
                     }
                 });

@@ -171,6 +171,9 @@ public class AmountParticularsAct extends BaseActivity {
                     protected void onHandleEmpty(BaseBeanRsp<UserBillListRsp> baseBeanRsp) {
                         dismissDialog();
                         ToastUtils.show(baseBeanRsp.msg);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         // Stops the refresh spinner on an empty result as well as on success.
                         resetUI();
                     }

@@ -193,6 +193,9 @@ public class AmountTopUpRecordAct extends BaseActivity {
                     @Override
                     protected void onHandleEmpty(BaseBeanRsp<RechargeListRsp> t) {
                         ToastUtils.show(t.msg);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         resetUI();
                     }
 

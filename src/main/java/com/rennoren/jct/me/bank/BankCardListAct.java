@@ -167,6 +167,9 @@ public class BankCardListAct extends BaseActivity {
                     protected void onHandleEmpty(BaseBeanRsp<BankCardListRsp> baseResponse) {
                         dismissDialog();
                         ToastUtils.show(baseResponse.msg);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         if (recyclerView != null) {
                             smartRefreshLayout.finishRefresh(true);
                             smartRefreshLayout.finishLoadMore(true);

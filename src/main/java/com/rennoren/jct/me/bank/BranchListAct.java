@@ -168,6 +168,9 @@ public class BranchListAct extends BaseActivity {
                 }
                 dismissDialog();
                 ToastUtils.show(data.msg);
+                if (pageIndex > 1) {
+                  BranchListAct.this.pageIndex--;
+                }
               }
 
               @Override

@@ -321,10 +321,13 @@ public class MyStoreAct extends BaseActivity {
 
                     @Override
                     protected void onHandleEmpty(BaseBeanRsp<SkuInfoResultListRsp> infoBeanRsp) {
-                        // On an empty result the list and pageIndex are left as they are; only the
-                        // dialog and refresh indicator are cleared.
+                        // On an empty result the list is left as it is and a load-more's page is
+                        // given back; the dialog and refresh indicator are cleared.
                         dismissDialog();
                         ToastUtils.show(infoBeanRsp.msg);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         resetUI();
                     }
                 });

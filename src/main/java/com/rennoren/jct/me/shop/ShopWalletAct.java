@@ -128,6 +128,9 @@ public class ShopWalletAct extends BaseActivity {
                     @Override
                     protected void onHandleEmpty(BaseBeanRsp<UserBillListRsp> userBillListRspBaseBeanRsp) {
                         ToastUtils.show(userBillListRspBaseBeanRsp.msg);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         resetUI();
                     }
                 });
