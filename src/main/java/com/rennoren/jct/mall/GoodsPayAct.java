@@ -385,7 +385,7 @@ public class GoodsPayAct extends BaseActivity {
 
                     @Override
                     protected void onHandleEmpty(BaseBeanRsp<Boolean> bean) {
-
+                        ToastUtils.show(bean.msg);
                     }
                 });
     }

@@ -257,7 +257,7 @@ public class MeOrderDetailAct extends BaseActivity {
 
                     @Override
                     protected void onHandleEmpty(BaseBeanRsp<Boolean> bean) {
-
+                        ToastUtils.show(bean.msg);
                     }
                 });
     }
