@@ -114,10 +114,12 @@ public class BankListAct extends BaseActivity {
                             return;
                         }
                         mAdapter.setList(baseResponse.data);
-                        // A null or empty result shows empty status 3; a non-empty one leaves
-                        // empty_layout as it was.
+                        // A null or empty result shows empty status 3; a non-empty one hides
+                        // empty_layout.
                         if (baseResponse.data == null || baseResponse.data.size() == 0) {
                             empty_layout.setEmptyStatus(3);
+                        } else {
+                            empty_layout.hide();
                         }
                     }
 
