@@ -45,6 +45,7 @@ public class AgreementDialog extends Dialog {
 
     public AgreementDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     /**

@@ -45,6 +45,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 
 	public ShareDialog(Context context, int themeResId) {
 		super(context, themeResId);
+		this.context = context;
 	}
 
 	@Override

@@ -40,6 +40,7 @@ public class ShopCategoryDialog extends BaseDialog {
 
 	public ShopCategoryDialog(Context context, int themeResId) {
 		super(context, themeResId);
+		this.context4 = context;
 	}
 
 	@Override

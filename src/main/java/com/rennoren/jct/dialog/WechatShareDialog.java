@@ -31,6 +31,7 @@ public class WechatShareDialog extends Dialog {
 
 	public WechatShareDialog(Context context, int themeResId) {
 		super(context, themeResId);
+		this.context = context;
 	}
 
 	/**
