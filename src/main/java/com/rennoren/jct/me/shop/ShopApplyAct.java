@@ -927,8 +927,18 @@ public class ShopApplyAct extends BaseActivity {
                 });
     }
 
+    /**
+     * The picker's request code from the last tap, for the run after the permissions are granted.
+     */
+    int chosenPhotoCode;
+
     @AfterPermissionGranted(1)
+    private void choiceDetailPhotoAfterGranted() {
+        choiceDetailPhotoWrapper(chosenPhotoCode);
+    }
+
     private void choiceDetailPhotoWrapper(int req_choose_photo_code) {
+        chosenPhotoCode = req_choose_photo_code;
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
         // Without both storage permissions the picker does not open on this call. Only the
