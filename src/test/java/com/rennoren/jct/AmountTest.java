@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -55,6 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -305,8 +307,9 @@ public class AmountTest {
         click(act, R.id.tv_save_image);
         assertTrue(Arrays.asList(shadowOf(act).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        ShadowActivity.PermissionsRequest asked = shadowOf(act).getLastRequestedPermission();
         shadowOf(act.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(act, R.id.tv_save_image);
+        act.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
         String folder = FileUtils.getOutPathByType(1);
         String saved = act.getString(R.string.save_img_success_folder, folder);
         AppFlow.waitFor(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
@@ -425,6 +428,9 @@ public class AmountTest {
         AmountWithdrawAct act = withdrawWithCard();
         click(act, R.id.tv_confirm_withdraw);
         assertEquals("提现金额不正确!", ShadowToast.getTextOfLatestToast());
+        type(act, R.id.ed_withdraw_amt, ".");
+        click(act, R.id.tv_confirm_withdraw);
+        assertEquals("提现金额不正确!", ShadowToast.getTextOfLatestToast());
         type(act, R.id.ed_withdraw_amt, "1000.5");
         click(act, R.id.tv_confirm_withdraw);
         assertEquals("提现金额超标啦!", ShadowToast.getTextOfLatestToast());
@@ -493,6 +499,9 @@ public class AmountTest {
         click(act, R.id.tv_confirm);
         assertEquals("请输入置换数量", ShadowToast.getTextOfLatestToast());
         type(act, R.id.ed_number, "0");
+        click(act, R.id.tv_confirm);
+        assertEquals("请输入置换数量", ShadowToast.getTextOfLatestToast());
+        type(act, R.id.ed_number, "10000000000");
         click(act, R.id.tv_confirm);
         assertEquals("请输入置换数量", ShadowToast.getTextOfLatestToast());
         type(act, R.id.ed_number, "1001");

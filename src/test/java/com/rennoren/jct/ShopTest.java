@@ -72,6 +72,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -453,6 +454,20 @@ public class ShopTest {
         ShopAutoAct review = AppFlow.follow(ShopAutoAct.class, next[0]).get();
         AppFlow.waitFor(() -> "等待审核".equals(((TextView) review.findViewById(R.id.title)).getText().toString()));
         assertEquals("等待审核", ((TextView) review.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void photoSlotOpensThePickerForItselfOnceStorageIsAllowed() throws Exception {
+        AppFlow.storeSession(server.state(), server.state().users.get(0));
+        ShopApplyAct apply = Robolectric.buildActivity(ShopApplyAct.class).setup().get();
+        click(apply.findViewById(R.id.ll_logo));
+        ShadowActivity.PermissionsRequest asked = shadowOf(apply).getLastRequestedPermission();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS,
+                shadowOf(apply).getNextStartedActivityForResult().intent.getAction());
+        shadowOf(apply.getApplication()).grantPermissions(asked.requestedPermissions);
+        apply.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[asked.requestedPermissions.length]);
+        assertEquals(13, shadowOf(apply).getNextStartedActivityForResult().requestCode);
     }
 
     @Test

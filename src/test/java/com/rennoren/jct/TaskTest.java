@@ -421,6 +421,13 @@ public class TaskTest {
     }
 
     @Test
+    public void videoStartedWithoutItsCourseToastsAndCloses() {
+        CommercialCollegeVideoDetailAct video = hostStart(CommercialCollegeVideoDetailAct.class, null);
+        assertEquals("数据异常", ShadowToast.getTextOfLatestToast());
+        assertTrue(video.isFinishing());
+    }
+
+    @Test
     public void closedTaskHidesAddButtonAndServerRefusesNewSubmission() throws Exception {
         state.taskOpenFlag = false;
         int answered = server.answered();
