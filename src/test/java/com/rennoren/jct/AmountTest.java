@@ -132,7 +132,7 @@ public class AmountTest {
         return list;
     }
 
-    // ---------------------------------------------------------------- job 1: bills and accounts
+    // ---------------------------------------------------------------- bills and accounts
 
     @Test
     public void incomeDetailsByTabPageByPage() throws Exception {
@@ -188,7 +188,7 @@ public class AmountTest {
         assertEquals(View.GONE, charity.findViewById(R.id.ll_contribute).getVisibility());
     }
 
-    // ---------------------------------------------------------------- job 2: top-up order
+    // ---------------------------------------------------------------- top-up order
 
     /** From the me tab: a top-up of 200 ordered, its pay screen set up. */
     private AmountTopUpOrderAct topUpOrder() throws InterruptedException {
@@ -221,7 +221,7 @@ public class AmountTest {
         assertEquals("200", text(order, R.id.tv_recharge_amount));
     }
 
-    // ---------------------------------------------------------------- job 3: paying the top-up
+    // ---------------------------------------------------------------- paying the top-up
 
     @Test
     public void offlineTopUpWithTransferProof() throws Exception {
@@ -317,7 +317,7 @@ public class AmountTest {
         assertTrue(new File(folder, "qrcode.png").length() > 0);
     }
 
-    // ---------------------------------------------------------------- job 4: top-up records
+    // ---------------------------------------------------------------- top-up records
 
     @Test
     public void topUpRecordsByStatusTab() throws Exception {
@@ -339,7 +339,7 @@ public class AmountTest {
         assertEquals(2, list.getAdapter().getItemCount());
     }
 
-    // ---------------------------------------------------------------- job 5: withdrawal
+    // ---------------------------------------------------------------- withdrawal
 
     private static final String PAYMENT_PWD = "abc12345";
 
@@ -446,7 +446,7 @@ public class AmountTest {
         return (DialogFragment) act.getSupportFragmentManager().findFragmentByTag("PasswordKeypad");
     }
 
-    // ---------------------------------------------------------------- job 6: exchange
+    // ---------------------------------------------------------------- exchange
 
     @Test
     public void exchangeBalanceIntoContributionValue() throws Exception {

@@ -122,7 +122,7 @@ public class MallTest {
         return list;
     }
 
-    // ---------------------------------------------------------------- job 1: the mall tab
+    // ---------------------------------------------------------------- the mall tab
 
     @Test
     public void mallTabShowsServerBannersNoticesAndGoodsTwoToARow() throws Exception {
@@ -185,7 +185,7 @@ public class MallTest {
         assertFalse(shown(act.findViewById(R.id.ll_last)));
     }
 
-    // ---------------------------------------------------------------- job 2: notices
+    // ---------------------------------------------------------------- notices
 
     @Test
     public void noticeOpensItsDetailAndTheStartupNoticeCloses() throws Exception {
@@ -207,7 +207,7 @@ public class MallTest {
         assertEquals(Html.fromHtml(notice.content).toString(), text(detail, R.id.tv_title));
     }
 
-    // ---------------------------------------------------------------- job 3: categories
+    // ---------------------------------------------------------------- categories
 
     @Test
     public void categoryShortcutsOpenClassifyWithTheirIdsAndTitles() throws Exception {
@@ -287,7 +287,7 @@ public class MallTest {
         assertEquals(names(bySales.subList(0, 20)), names(list));
     }
 
-    // ---------------------------------------------------------------- job 4: search
+    // ---------------------------------------------------------------- search
 
     @Test
     public void searchFiltersByTheTypedNameAndSaysWhenNothingMatches() throws Exception {
@@ -323,7 +323,7 @@ public class MallTest {
         assertFalse(shown(screen.findViewById(R.id.empty_layout)));
     }
 
-    // ---------------------------------------------------------------- job 5: goods detail
+    // ---------------------------------------------------------------- goods detail
 
     private GoodsDetailAct openDetail(MainActivity act, int position) throws InterruptedException {
         RecyclerView list = act.findViewById(R.id.recyclerView_mall);
