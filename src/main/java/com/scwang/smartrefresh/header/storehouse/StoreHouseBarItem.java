@@ -1,4 +1,4 @@
-package com.scwang.smartrefresh.header.b;
+package com.scwang.smartrefresh.header.storehouse;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -8,7 +8,7 @@ import android.view.animation.Transformation;
 
 import java.util.Random;
 
-public class a extends Animation {
+public class StoreHouseBarItem extends Animation {
 
     public float b;
     public int c;
@@ -18,7 +18,7 @@ public class a extends Animation {
     protected float f;
     protected PointF g, h;
 
-    public a(int n, PointF centerPoint, PointF pointF2, int color, int strokeWidth) {
+    public StoreHouseBarItem(int n, PointF centerPoint, PointF pointF2, int color, int strokeWidth) {
         d = new Paint();
         e = 1.0f;
         f = 0.4f;
