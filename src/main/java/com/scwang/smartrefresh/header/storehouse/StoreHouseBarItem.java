@@ -10,63 +10,65 @@ import java.util.Random;
 
 public class StoreHouseBarItem extends Animation {
 
-    public float b;
-    public int c;
-    public PointF a;
-    protected final Paint d;
-    protected float e;
-    protected float f;
-    protected PointF g, h;
+    public float translationX;
+    public int index;
+    public PointF midPoint;
+    protected final Paint mPaint;
+    protected float mFromAlpha;
+    protected float mToAlpha;
+    protected PointF mCStartPoint, mCEndPoint;
 
-    public StoreHouseBarItem(int n, PointF centerPoint, PointF pointF2, int color, int strokeWidth) {
-        d = new Paint();
-        e = 1.0f;
-        f = 0.4f;
-        c = n;
-        // a is the midpoint of the two points, and g and h are the endpoints relative to it. For
-        // (0,0) and (10,4): a = (5,2), g = (-5,-2), h = (5,2).
-        a = new PointF((centerPoint.x + pointF2.x) / 2, (centerPoint.y + pointF2.y) / 2);
-        g = new PointF(centerPoint.x - a.x, centerPoint.y - a.y);
-        h = new PointF(pointF2.x - a.x, pointF2.y - a.y);
-        e(color);
-        f(strokeWidth);
-        d.setAntiAlias(true);
-        d.setStyle(Paint.Style.STROKE);
+    public StoreHouseBarItem(int index, PointF start, PointF end, int color, int lineWidth) {
+        mPaint = new Paint();
+        mFromAlpha = 1.0f;
+        mToAlpha = 0.4f;
+        this.index = index;
+        // midPoint is the midpoint of the two points, and mCStartPoint and mCEndPoint are the
+        // endpoints relative to it. For (0,0) and (10,4): midPoint = (5,2), mCStartPoint = (-5,-2),
+        // mCEndPoint = (5,2).
+        midPoint = new PointF((start.x + end.x) / 2, (start.y + end.y) / 2);
+        mCStartPoint = new PointF(start.x - midPoint.x, start.y - midPoint.y);
+        mCEndPoint = new PointF(end.x - midPoint.x, end.y - midPoint.y);
+        setColor(color);
+        setLineWidth(lineWidth);
+        mPaint.setAntiAlias(true);
+        mPaint.setStyle(Paint.Style.STROKE);
     }
 
-    public void a(Canvas canvas) {
-        canvas.drawLine(g.x, g.y, h.x, h.y, d);
+    public void draw(Canvas canvas) {
+        canvas.drawLine(mCStartPoint.x, mCStartPoint.y, mCEndPoint.x, mCEndPoint.y, mPaint);
     }
 
     @Override
     protected void applyTransformation(float interpolatedTime, Transformation t) {
-        c(e + (f - e) * interpolatedTime);
+        setAlpha(mFromAlpha + (mToAlpha - mFromAlpha) * interpolatedTime);
     }
 
-    public void b(int size) {
-        // Gives a value from 1 to size inclusive. size must be positive or nextInt throws.
-        b = -new Random().nextInt(size) + size;
+    public void resetPosition(int horizontalRandomness) {
+        // Gives a value from 1 to horizontalRandomness inclusive. horizontalRandomness must be
+        // positive or nextInt throws.
+        translationX = -new Random().nextInt(horizontalRandomness) + horizontalRandomness;
     }
 
-    public void c(float alpha) {
+    public void setAlpha(float alpha) {
         // alpha is expected in 0..1. It is scaled to Paint's 0..255 range and truncated.
-        d.setAlpha((int) (255 * alpha));
+        mPaint.setAlpha((int) (255 * alpha));
     }
 
-    public void e(int color) {
-        d.setColor(color);
+    public void setColor(int color) {
+        mPaint.setColor(color);
     }
 
-    public void f(int width) {
-        d.setStrokeWidth(width);
+    public void setLineWidth(int width) {
+        mPaint.setStrokeWidth(width);
     }
 
     /**
      * Sets the alpha range used by applyTransformation before the animation starts.
      */
-    public void g(float alphaFrom, float alphaTo) {
-        e = alphaFrom;
-        f = alphaTo;
+    public void start(float fromAlpha, float toAlpha) {
+        mFromAlpha = fromAlpha;
+        mToAlpha = toAlpha;
         super.start();
     }
 }
