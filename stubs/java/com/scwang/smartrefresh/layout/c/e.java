@@ -5,8 +5,8 @@ package com.scwang.smartrefresh.layout.c;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.b.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public interface e extends d {
-    void f(@NonNull j kernel);
+    void f(@NonNull RefreshLayout refreshLayout);
 }

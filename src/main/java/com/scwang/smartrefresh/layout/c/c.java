@@ -1,5 +1,8 @@
 package com.scwang.smartrefresh.layout.c;
 
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+
 //需要完整实现所有的方法
 public interface c extends e, f {
 
@@ -7,23 +10,23 @@ public interface c extends e, f {
      * Header callbacks take the header and its heights. The footer methods below mirror them one
      * for one.
      */
-    void m(com.scwang.smartrefresh.layout.b.f header, int headerHeight, int maxDragHeight);
+    void m(RefreshHeader header, int headerHeight, int maxDragHeight);
 
-    void g(com.scwang.smartrefresh.layout.b.f header, int headerHeight, int maxDragHeight);
+    void g(RefreshHeader header, int headerHeight, int maxDragHeight);
 
     /**
      * Implementers must provide every method, as the comment above says.
      */
-    void d(com.scwang.smartrefresh.layout.b.f header, boolean success, float percent, int offset, int headerHeight, int maxDragHeight);
+    void d(RefreshHeader header, boolean success, float percent, int offset, int headerHeight, int maxDragHeight);
 
-    void k(com.scwang.smartrefresh.layout.b.f header, boolean success);
+    void k(RefreshHeader header, boolean success);
 
-    void q(com.scwang.smartrefresh.layout.b.g footer, int footerHeight, int maxDragHeight);
+    void q(RefreshFooter footer, int footerHeight, int maxDragHeight);
 
-    void c(com.scwang.smartrefresh.layout.b.g footer, int footerHeight, int maxDragHeight);
+    void c(RefreshFooter footer, int footerHeight, int maxDragHeight);
 
-    void r(com.scwang.smartrefresh.layout.b.g footer, boolean success, float percent, int offset, int footerHeight, int maxDragHeight);
+    void r(RefreshFooter footer, boolean success, float percent, int offset, int footerHeight, int maxDragHeight);
 
-    void n(com.scwang.smartrefresh.layout.b.g footer, boolean success);
+    void n(RefreshFooter footer, boolean success);
 
 }
