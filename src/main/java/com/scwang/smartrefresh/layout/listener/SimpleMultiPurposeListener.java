@@ -1,4 +1,4 @@
-package com.scwang.smartrefresh.layout.c;
+package com.scwang.smartrefresh.layout.listener;
 
 import androidx.annotation.NonNull;
 
@@ -7,8 +7,8 @@ import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-//c空实现，需要的时候，实现其子项进行覆写
-public class g implements c {
+//OnMultiPurposeListener空实现，需要的时候，实现其子项进行覆写
+public class SimpleMultiPurposeListener implements OnMultiPurposeListener {
     /**
      * Every body here is empty, so a subclass overrides only the callbacks it needs.
      */
@@ -56,17 +56,17 @@ public class g implements c {
      * Both RefreshState arguments are non-null and ignored here.
      */
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState toRefreshState, @NonNull RefreshState refreshState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
 
     }
 
     @Override
-    public void f(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
     }
 
     @Override
-    public void l(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
     }
 }

@@ -1,5 +1,3 @@
-// Stand-in for SmartRefreshLayout 1.x (not served by any registry): listener.OnRefreshListener,
-// called when the layout is pulled down to refresh.
 package com.scwang.smartrefresh.layout.listener;
 
 import androidx.annotation.NonNull;
@@ -7,5 +5,8 @@ import androidx.annotation.NonNull;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public interface OnRefreshListener {
+    /**
+     * Single callback that hands the implementer the non-null refresh layout.
+     */
     void onRefresh(@NonNull RefreshLayout refreshLayout);
 }

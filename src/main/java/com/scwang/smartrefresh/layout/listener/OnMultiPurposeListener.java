@@ -1,10 +1,10 @@
-package com.scwang.smartrefresh.layout.c;
+package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 
 //需要完整实现所有的方法
-public interface c extends e, f {
+public interface OnMultiPurposeListener extends OnRefreshLoadMoreListener, OnStateChangedListener {
 
     /**
      * Header callbacks take the header and its heights. The footer methods below mirror them one
