@@ -10,23 +10,23 @@ public interface OnMultiPurposeListener extends OnRefreshLoadMoreListener, OnSta
      * Header callbacks take the header and its heights. The footer methods below mirror them one
      * for one.
      */
-    void m(RefreshHeader header, int headerHeight, int maxDragHeight);
+    void onHeaderReleased(RefreshHeader header, int headerHeight, int maxDragHeight);
 
-    void g(RefreshHeader header, int headerHeight, int maxDragHeight);
+    void onHeaderStartAnimator(RefreshHeader header, int headerHeight, int maxDragHeight);
 
     /**
      * Implementers must provide every method, as the comment above says.
      */
-    void d(RefreshHeader header, boolean success, float percent, int offset, int headerHeight, int maxDragHeight);
+    void onHeaderMoving(RefreshHeader header, boolean success, float percent, int offset, int headerHeight, int maxDragHeight);
 
-    void k(RefreshHeader header, boolean success);
+    void onHeaderFinish(RefreshHeader header, boolean success);
 
-    void q(RefreshFooter footer, int footerHeight, int maxDragHeight);
+    void onFooterReleased(RefreshFooter footer, int footerHeight, int maxDragHeight);
 
-    void c(RefreshFooter footer, int footerHeight, int maxDragHeight);
+    void onFooterStartAnimator(RefreshFooter footer, int footerHeight, int maxDragHeight);
 
-    void r(RefreshFooter footer, boolean success, float percent, int offset, int footerHeight, int maxDragHeight);
+    void onFooterMoving(RefreshFooter footer, boolean success, float percent, int offset, int footerHeight, int maxDragHeight);
 
-    void n(RefreshFooter footer, boolean success);
+    void onFooterFinish(RefreshFooter footer, boolean success);
 
 }

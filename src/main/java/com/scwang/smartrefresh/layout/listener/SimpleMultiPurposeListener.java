@@ -13,42 +13,42 @@ public class SimpleMultiPurposeListener implements OnMultiPurposeListener {
      * Every body here is empty, so a subclass overrides only the callbacks it needs.
      */
     @Override
-    public void m(RefreshHeader header, int offset, int extendHeight) {
+    public void onHeaderReleased(RefreshHeader header, int offset, int extendHeight) {
 
     }
 
     @Override
-    public void g(RefreshHeader header, int offset, int extendHeight) {
+    public void onHeaderStartAnimator(RefreshHeader header, int offset, int extendHeight) {
 
     }
 
     @Override
-    public void d(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+    public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void k(RefreshHeader header, boolean isDragging) {
+    public void onHeaderFinish(RefreshHeader header, boolean isDragging) {
 
     }
 
     @Override
-    public void q(RefreshFooter footer, int offset, int extendHeight) {
+    public void onFooterReleased(RefreshFooter footer, int offset, int extendHeight) {
 
     }
 
     @Override
-    public void c(RefreshFooter footer, int offset, int extendHeight) {
+    public void onFooterStartAnimator(RefreshFooter footer, int offset, int extendHeight) {
 
     }
 
     @Override
-    public void r(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
+    public void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void n(RefreshFooter footer, boolean isDragging) {
+    public void onFooterFinish(RefreshFooter footer, boolean isDragging) {
 
     }
 
