@@ -17,7 +17,7 @@ public interface OnMultiPurposeListener extends OnRefreshLoadMoreListener, OnSta
     /**
      * Implementers must provide every method, as the comment above says.
      */
-    void onHeaderMoving(RefreshHeader header, boolean success, float percent, int offset, int headerHeight, int maxDragHeight);
+    void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight);
 
     void onHeaderFinish(RefreshHeader header, boolean success);
 
@@ -25,7 +25,7 @@ public interface OnMultiPurposeListener extends OnRefreshLoadMoreListener, OnSta
 
     void onFooterStartAnimator(RefreshFooter footer, int footerHeight, int maxDragHeight);
 
-    void onFooterMoving(RefreshFooter footer, boolean success, float percent, int offset, int footerHeight, int maxDragHeight);
+    void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int maxDragHeight);
 
     void onFooterFinish(RefreshFooter footer, boolean success);
 
