@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -129,29 +128,28 @@ public class GlideUtils {
         Glide.with(mContext).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                // Here h holds the bitmap width and w its height.
-                int h = resource.getWidth(); //获取资源图片宽度
-                int w = resource.getHeight(); // 获取资源图片高度
+                int width = resource.getWidth(); //获取资源图片宽度
+                int height = resource.getHeight(); // 获取资源图片高度
                 ViewGroup.LayoutParams vl = image.getLayoutParams();
                 // Height is chosen between two fixed values, 186dp and 160dp; the bitmap only
                 // decides which one.
-                int ttt= ConvertUtils.dp2px(186.0F);  //最大测量高度
-                int ttt2= ConvertUtils.dp2px(160.0F); //较小时使用的高度
+                int viewHeight= ConvertUtils.dp2px(186.0F);  //最大测量高度
+                int smallHeight= ConvertUtils.dp2px(160.0F); //较小时使用的高度
                 // Height the view would need at its current width, e.g. view 1080 px wide, bitmap
                 // 540x300 gives 1080/540*300 = 600 px. Before layout getWidth() is 0, so this is 0
                 // and the smaller height is used.
-                int tt5 = (int) (((float) image.getWidth() / h) * w);
-                if (tt5 <= ttt) {  //获得计算高度
-                    ttt = ttt2;
+                int fitHeight = (int) (((float) image.getWidth() / width) * height);
+                if (fitHeight <= viewHeight) {  //获得计算高度
+                    viewHeight = smallHeight;
                 }
-                vl.height = ttt;   //重设高度
+                vl.height = viewHeight;   //重设高度
                 // The bitmap received here is only measured; after resizing, the same url is
                 // loaded again straight into the view.
                 image.setLayoutParams(vl);
-                ((RequestBuilder) Glide.with(mContext)
+                Glide.with(mContext)
                         .asBitmap()
                         .load(url)
-                        .skipMemoryCache(false))
+                        .skipMemoryCache(false)
                         .into(image);          //显示
             }
         });
@@ -176,11 +174,11 @@ public class GlideUtils {
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @org.jetbrains.annotations.Nullable Transition<? super Bitmap> transition) {
-                        int h = resource.getWidth();     //获取资源图片宽度
-                        int w = resource.getHeight();    // 获取资源图片高度
+                        int width = resource.getWidth();     //获取资源图片宽度
+                        int height = resource.getHeight();    // 获取资源图片高度
                         // Scales the bitmap's aspect ratio to full screen width, e.g. a 750x1000
                         // bitmap on a 1080 px screen gives 1000/750*1080 = 1440 px.
-                        int picheight = (int) (((float) w / h) * ScreenUtil.getScreenWidth(activity));
+                        int picheight = (int) (((float) height / width) * ScreenUtil.getScreenWidth(activity));
                         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                         layoutParams.width = ScreenUtil.getScreenWidth(activity); // 框架宽度
                         layoutParams.height = picheight;  // 框架高度
@@ -235,8 +233,8 @@ public class GlideUtils {
                 .placeholder(R.drawable.error_bg)
                 .skipMemoryCache(false)
                 .error(R.drawable.error_bg).transform(ro);
-        ((RequestBuilder) Glide.with(context).asBitmap().load(imageUrl).apply(options)
-                .skipMemoryCache(false))
+        Glide.with(context).asBitmap().load(imageUrl).apply(options)
+                .skipMemoryCache(false)
                 .into(imageView);
     }
 
@@ -252,8 +250,8 @@ public class GlideUtils {
                 .placeholder(R.drawable.error_bg)
                 .skipMemoryCache(isSkipCache)
                 .error(R.drawable.error_bg).transform(ro);
-        ((RequestBuilder) Glide.with(context).asBitmap().load(imageUrl).apply(options)
-                .skipMemoryCache(isSkipCache))
+        Glide.with(context).asBitmap().load(imageUrl).apply(options)
+                .skipMemoryCache(isSkipCache)
                 .into(imageView);
     }
 
