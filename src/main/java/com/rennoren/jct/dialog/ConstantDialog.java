@@ -30,7 +30,6 @@ public class ConstantDialog extends BaseDialog {
 
     public ConstantDialog(Context context, OnDialogActionListener onDialogActionListener) {
         super(context, R.style.enterDialog);
-        context2 = context;
 
         listener = onDialogActionListener;
     }
@@ -82,7 +81,6 @@ public class ConstantDialog extends BaseDialog {
      */
     public ConstantDialog(Context context, String title, OnDialogActionListener onDialogActionListener) {
         super(context, R.style.enterDialog);
-        context2 = context;
         this.title = title;
         listener = onDialogActionListener;
     }
@@ -92,7 +90,6 @@ public class ConstantDialog extends BaseDialog {
      */
     public ConstantDialog(Context context, String titleMsg, String leftText, String rightText, OnDialogActionListener onDialogActionListener) {
         super(context, R.style.enterDialog);
-        context2 = context;
         this.titleMsg = titleMsg;
         this.leftText = leftText;
         this.rightText = rightText;
@@ -101,7 +98,6 @@ public class ConstantDialog extends BaseDialog {
 
     public ConstantDialog(Context context, String title, String titleMsg, String leftText, String rightText, OnDialogActionListener onDialogActionListener) {
         super(context, R.style.enterDialog);
-        context2 = context;
         this.title = title;
         this.titleMsg = titleMsg;
         this.leftText = leftText;
@@ -109,7 +105,6 @@ public class ConstantDialog extends BaseDialog {
         listener = onDialogActionListener;
     }
 
-    Context context2;
     OnDialogActionListener listener;
 
     public interface OnDialogActionListener {

@@ -28,13 +28,11 @@ public class PasswordDialog extends BaseDialog {
     @BindView(R.id.ed_password)
     EditText ed_password;
 
-    Context context3;
     OnPasswordConfirmListener listener;
     String amount;
 
     public PasswordDialog(@NonNull Context context, OnPasswordConfirmListener listener) {
         super(context);
-        context3 = context;
         this.listener = listener;
     }
 
@@ -81,7 +79,6 @@ public class PasswordDialog extends BaseDialog {
 
     public PasswordDialog(@NonNull Context context, String amount, OnPasswordConfirmListener listener) {
         super(context);
-        context3 = context;
         this.amount = amount;
         this.listener = listener;
     }

@@ -12,11 +12,9 @@ import com.rennoren.jct.util.StringUtils;
  */
 
 public class RewardDialog extends BaseDialog {
-	Context context5;
 	String rewardNumber;
 	public RewardDialog(Context context,String rewardNumber) {
 		super(context, R.style.enterDialog);
-		this.context5 = context;
 		this.rewardNumber = rewardNumber;
 	}
 

@@ -18,7 +18,7 @@ import java.util.List;
  */
 
 public class ShopCategoryDialog extends BaseDialog {
-	Context context4;
+	Context context;
 	CategorySelectListener listener;
 	List<ShopInfoRsp> shopList;
 	RecyclerView recyclerView;
@@ -34,13 +34,12 @@ public class ShopCategoryDialog extends BaseDialog {
 	public ShopCategoryDialog(Context context,List<ShopInfoRsp> list,CategorySelectListener listener) {
 		this(context, R.style.enterDialog);
 		this.listener = listener;
-		this.context4 = context;
 		this.shopList = list;
 	}
 
 	public ShopCategoryDialog(Context context, int themeResId) {
 		super(context, themeResId);
-		this.context4 = context;
+		this.context = context;
 	}
 
 	@Override
@@ -53,7 +52,7 @@ public class ShopCategoryDialog extends BaseDialog {
 	public void initViews() {
 		recyclerView = findViewById(R.id.recyclerView);
 		adapter = new ShopCategoriesListAdapter();
-		recyclerView.setLayoutManager(new LinearLayoutManager(context4, LinearLayoutManager.VERTICAL, false));
+		recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
 		recyclerView.setAdapter(adapter);
 
 		// The list is passed to the adapter as given, so the clicked position is an index into

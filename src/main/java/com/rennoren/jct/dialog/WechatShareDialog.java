@@ -26,7 +26,6 @@ public class WechatShareDialog extends Dialog {
 	 */
 	public WechatShareDialog(@NonNull Context context) {
 		this(context, R.style.enterDialog);
-		this.context = context;
 	}
 
 	public WechatShareDialog(Context context, int themeResId) {
