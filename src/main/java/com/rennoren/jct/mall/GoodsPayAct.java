@@ -51,6 +51,7 @@ import com.rennoren.jct.util.KLog;
 import com.rennoren.jct.util.SsbUtils;
 import com.rennoren.jct.util.StringUtils;
 import com.rennoren.jct.util.ToastUtils;
+import com.rennoren.jct.util.ConstantUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -426,7 +427,7 @@ public class GoodsPayAct extends BaseActivity {
             case R.id.tv_select_address:
                 Intent intent = new Intent(GoodsPayAct.this, AddressListAct.class);
                 intent.putExtra("ADDRESS_LIST","ADDRESS_LIST");
-                startActivityForResult(intent, 21);
+                startActivityForResult(intent, ConstantUtil.REQUEST_CODE_GROUP_ADDRESS_LIST);
                 // Clears the current address before the list opens. Until onActivityResult loads a
                 // new one, addressId is empty and order submission is refused. The trusteeship box
                 // is also unchecked and the address views restored.
@@ -823,7 +824,7 @@ public class GoodsPayAct extends BaseActivity {
         KLog.v("requestCode " + requestCode + "  resultCode " + resultCode);
         // Only result 221 for request 21 (the address list opened above) reloads an address. Any
         // other result leaves addressId empty.
-        if (resultCode == 221 && requestCode == 21) {
+        if (resultCode == ConstantUtil.RESULT_CODE_GROUP_ADDRESS_LIST && requestCode == ConstantUtil.REQUEST_CODE_GROUP_ADDRESS_LIST) {
 
             //已经选择了地址的情况
             String addressId = data.getStringExtra("addressId");

@@ -41,6 +41,7 @@ import com.rennoren.jct.util.SPUtils;
 import com.rennoren.jct.util.StringUtils;
 import com.rennoren.jct.util.ToastUtils;
 import com.rennoren.jct.util.UploadFiles;
+import com.rennoren.jct.util.ConstantUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -199,7 +200,7 @@ public class FeedbackAct extends BaseActivity {
                     .setMaxSelectCount(3)
                     .setSelected((ArrayList) detailUrlList)
                     .canPreview(true)
-                    .start(FeedbackAct.this, 2002);
+                    .start(FeedbackAct.this, ConstantUtil.REQUEST_CODE_DETAIL_PHOTO);
         } else {
             EasyPermissions.requestPermissions(FeedbackAct.this, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照", 1, perms);
         }
@@ -209,7 +210,7 @@ public class FeedbackAct extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 2002) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ConstantUtil.REQUEST_CODE_DETAIL_PHOTO) {
             List<String> images = data.getStringArrayListExtra("select_result");
             // An empty or missing result keeps the current images. A non-empty result replaces the
             // whole list rather than appending to it.

@@ -33,6 +33,7 @@ import com.rennoren.jct.util.GlideUtils;
 import com.rennoren.jct.util.StringUtils;
 import com.rennoren.jct.util.ToastUtils;
 import com.rennoren.jct.util.UploadFiles;
+import com.rennoren.jct.util.ConstantUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,14 +76,14 @@ public class PersonalInfoAct extends BaseActivity {
     private void choiceDetailPhotoWrapper() {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(this, perms)) {
-            // Request code 2002 must match the check in onActivityResult, or the picked image is
+            // The request code must match the check in onActivityResult, or the picked image is
             // ignored.
             ImageSelector.builder().useCamera(true)
                     .setSingle(true)
                     .setMaxSelectCount(1)
                     .setSelected(null)
                     .canPreview(true)
-                    .start(this, 2002);
+                    .start(this, ConstantUtil.REQUEST_CODE_DETAIL_PHOTO);
         } else {
             EasyPermissions.requestPermissions(this, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照", 1, perms);
         }
@@ -181,9 +182,9 @@ public class PersonalInfoAct extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled picks are ignored. Only results for request 2002 are handled.
+        // Cancelled picks are ignored. Only results for REQUEST_CODE_DETAIL_PHOTO are handled.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 2002) {
+            if (requestCode == ConstantUtil.REQUEST_CODE_DETAIL_PHOTO) {
                 ArrayList<String> images = data.getStringArrayListExtra("select_result");
                 // Only the first selected image is uploaded.
                 String path = images.get(0);

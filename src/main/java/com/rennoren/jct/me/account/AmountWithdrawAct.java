@@ -33,6 +33,7 @@ import com.rennoren.jct.util.KLog;
 import com.rennoren.jct.util.StringUtils;
 import com.rennoren.jct.util.TextUtils;
 import com.rennoren.jct.util.ToastUtils;
+import com.rennoren.jct.util.ConstantUtil;
 
 public class AmountWithdrawAct extends BaseActivity {
     @BindView(R.id.title)
@@ -98,9 +99,9 @@ public class AmountWithdrawAct extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         KLog.v("requestCode " + requestCode + "  resultCode " + resultCode);
         // a bank card was picked in BankCardListAct
-        if (resultCode == 231) {
+        if (resultCode == ConstantUtil.RESULT_BANK_CARD_WITHDRAW) {
             // 31 is the request code used when tv_bank opens BankCardListAct.
-            if (requestCode == 31) {
+            if (requestCode == ConstantUtil.REQUEST_BANK_CARD_WITHDRAW) {
                 String id = data.getStringExtra("INTENT_EXTRA_BANK_CARD_ID");
                 if (StringUtils.isNotEmpty(id)) {
                     getUserBank(id);
@@ -129,7 +130,7 @@ public class AmountWithdrawAct extends BaseActivity {
                 tv_bank.setText("");
                 Intent intent = new Intent(this, BankCardListAct.class);
                 intent.putExtra("INTENT_EXTRA_BANK_CARD_WITHDRAW", "INTENT_EXTRA_BANK_CARD_WITHDRAW");
-                startActivityForResult(intent, 31);
+                startActivityForResult(intent, ConstantUtil.REQUEST_BANK_CARD_WITHDRAW);
                 break;
             case R.id.tv_confirm_withdraw:
                 // btnClick becomes true only after the withdraw check allows it, so earlier taps

@@ -40,6 +40,7 @@ import com.rennoren.jct.util.GlideUtils;
 import com.rennoren.jct.util.StringUtils;
 import com.rennoren.jct.util.ToastUtils;
 import com.rennoren.jct.util.UploadFiles;
+import com.rennoren.jct.util.ConstantUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -207,8 +208,8 @@ public class CodePaymentAct extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 2002 must match the request code given when the image picker is opened.
-        if (resultCode == Activity.RESULT_OK && requestCode == 2002) {
+        // REQUEST_CODE_DETAIL_PHOTO must match the request code given when the image picker is opened.
+        if (resultCode == Activity.RESULT_OK && requestCode == ConstantUtil.REQUEST_CODE_DETAIL_PHOTO) {
             //获取选择器返回的数据
             ArrayList<String> images = data.getStringArrayListExtra("select_result");
             //是否是来自于相机拍照的图片，
@@ -316,7 +317,7 @@ public class CodePaymentAct extends BaseActivity {
                     .setSelected(null)
                     .canPreview(true)
                     // 打开图片选择器，结果在 onActivityResult 中处理
-                    .start(this, 2002);
+                    .start(this, ConstantUtil.REQUEST_CODE_DETAIL_PHOTO);
         } else {
             EasyPermissions.requestPermissions(this, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照", 1, perms);
         }

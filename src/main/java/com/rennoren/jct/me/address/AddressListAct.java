@@ -27,6 +27,7 @@ import com.rennoren.jct.network.RetrofitUtils;
 import com.rennoren.jct.responsebean.AddressListRsp;
 import com.rennoren.jct.uiview.EmptyLayout;
 import com.rennoren.jct.util.ToastUtils;
+import com.rennoren.jct.util.ConstantUtil;
 
 /**
  * Pages through the user's addresses, 20 per request. When ADDRESS_LIST equals "ADDRESS_LIST",
@@ -75,7 +76,7 @@ public class AddressListAct extends BaseActivity {
                     intent.putExtra("addressId", info.getAddressId());
                     // The caller tells this result apart by the code 221 and reads the "addressId"
                     // extra.
-                    setResult(221, intent);
+                    setResult(ConstantUtil.RESULT_CODE_GROUP_ADDRESS_LIST, intent);
                     finish();
                 }
             }

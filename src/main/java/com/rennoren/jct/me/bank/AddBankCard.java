@@ -27,6 +27,7 @@ import com.rennoren.jct.util.KLog;
 import com.rennoren.jct.util.StringUtils;
 import com.rennoren.jct.util.TextUtils;
 import com.rennoren.jct.util.ToastUtils;
+import com.rennoren.jct.util.ConstantUtil;
 
 /**
  * Form for adding a bank card, or for viewing and deleting one when an id is passed in. Bank and
@@ -136,7 +137,7 @@ public class AddBankCard extends BaseActivity {
                 // until a new picker result replaces them.
                 tv_bank_name.setText("");
                 tv_bank_branch_name.setText("");
-                startActivityForResult(new Intent(AddBankCard.this, BankListAct.class), 6);
+                startActivityForResult(new Intent(AddBankCard.this, BankListAct.class), ConstantUtil.REQUEST_CODE_RELEASE_BANK_LIST_TYPE);
                 break;
             case R.id.tv_bank_branch_name:
                 // Branches are looked up by bankNo, so a bank has to be chosen first.
@@ -146,7 +147,7 @@ public class AddBankCard extends BaseActivity {
                 }
                 Intent intent = new Intent(AddBankCard.this, BankBranchAct.class);
                 intent.putExtra("bankNo", bankNo);
-                startActivityForResult(intent, 7);
+                startActivityForResult(intent, ConstantUtil.REQUEST_CODE_RELEASE_BRANCH_LIST_TYPE);
                 tv_bank_branch_name.setText("");
                 break;
             case R.id.tv_add_bank_card:
@@ -161,7 +162,7 @@ public class AddBankCard extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 6 pairs with result 106 from BankListAct. Any other result, such as a back
         // press, leaves the previous choice in place.
-        if (requestCode == 6 && resultCode == 106) {
+        if (requestCode == ConstantUtil.REQUEST_CODE_RELEASE_BANK_LIST_TYPE && resultCode == ConstantUtil.RESULT_CODE_RELEASE_BANK_LIST_TYPE) {
             //返回选中的银行名称和银行代码
             bankName = data.getStringExtra("INTENT_EXTRA_BANK_LIST_BANK_NAME");
             bankNo = data.getStringExtra("INTENT_EXTRA_BANK_LIST_BANK_NO");
@@ -170,7 +171,7 @@ public class AddBankCard extends BaseActivity {
         }
         // Request 7 pairs with result 107 from BankBranchAct. Only the label goes through
         // handleText with 26; bankBranchName keeps the full value that is sent.
-        if (requestCode == 7 && resultCode == 107) {
+        if (requestCode == ConstantUtil.REQUEST_CODE_RELEASE_BRANCH_LIST_TYPE && resultCode == ConstantUtil.RESULT_CODE_RELEASE_BRANCH_LIST_TYPE) {
             //返回选中的银行支行名称和支行id
             bankBranchName = data.getStringExtra("bankBranchName");
             bankId = data.getStringExtra("bankId");

@@ -15,6 +15,7 @@ import com.rennoren.jct.dialog.BranchAresDialog;
 import com.rennoren.jct.util.KLog;
 import com.rennoren.jct.util.StringUtils;
 import com.rennoren.jct.util.ToastUtils;
+import com.rennoren.jct.util.ConstantUtil;
 
 /**
  * Picks a province and city, then a branch of the bank given by the "bankNo" extra, and returns
@@ -63,7 +64,7 @@ public class BankBranchAct extends BaseActivity {
         // Only a result from the branch list, started with request code 8 and finished with code
         // 108, is accepted. data is read without a null check, so that result must carry an
         // intent.
-        if (requestCode == 8 && resultCode == 108) {
+        if (requestCode == ConstantUtil.REQUEST_CODE_RELEASE_BRANCH_LIST_TYPE_TMP && resultCode == ConstantUtil.RESULT_CODE_RELEASE_BRANCH_LIST_TYPE_TMP) {
             bankBranchName = data.getStringExtra("bankBranchName");
             bankId = data.getStringExtra("bankId");
             settleBankNo = data.getStringExtra("settleBankNo");
@@ -121,7 +122,7 @@ public class BankBranchAct extends BaseActivity {
                 intent.putExtra("bankNo", bankNo);
                 intent.putExtra("cityCode", cityCode);
                 intent.putExtra("provinceCode", provinceCode);
-                startActivityForResult(intent, 8);
+                startActivityForResult(intent, ConstantUtil.REQUEST_CODE_RELEASE_BRANCH_LIST_TYPE_TMP);
                 break;
             case R.id.tv_confirm:
                 if (StringUtils.isEmpty(province) || StringUtils.isEmpty(provinceCode) || StringUtils.isEmpty(city) || StringUtils.isEmpty(cityCode)) {
@@ -144,7 +145,7 @@ public class BankBranchAct extends BaseActivity {
                 intent2.putExtra("city", city);
                 intent2.putExtra("cityCode", cityCode);
                 // Callers must check for 107. The codes are returned alongside the names.
-                setResult(107, intent2);
+                setResult(ConstantUtil.RESULT_CODE_RELEASE_BRANCH_LIST_TYPE, intent2);
                 finish();
                 break;
         }

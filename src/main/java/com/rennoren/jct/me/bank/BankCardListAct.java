@@ -27,6 +27,7 @@ import com.rennoren.jct.network.RetrofitUtils;
 import com.rennoren.jct.responsebean.BankCardListRsp;
 import com.rennoren.jct.uiview.EmptyLayout;
 import com.rennoren.jct.util.ToastUtils;
+import com.rennoren.jct.util.ConstantUtil;
 
 /**
  * Paged list of the user's bank cards, 20 per request. With the withdraw extra it acts as a
@@ -81,7 +82,7 @@ public class BankCardListAct extends BaseActivity {
                     Intent intent = new Intent();
                     intent.putExtra("INTENT_EXTRA_BANK_CARD_ID", adapter.getItem(position).getId());
                     // The caller reads the chosen card id with result code 231.
-                    setResult(231, intent);
+                    setResult(ConstantUtil.RESULT_BANK_CARD_WITHDRAW, intent);
                     finish();
                 } else {
                     Bundle bd = new Bundle();

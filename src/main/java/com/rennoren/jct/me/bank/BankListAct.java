@@ -25,6 +25,7 @@ import com.rennoren.jct.network.RetrofitUtils;
 import com.rennoren.jct.uiview.EmptyLayout;
 import com.rennoren.jct.util.StringUtils;
 import com.rennoren.jct.util.ToastUtils;
+import com.rennoren.jct.util.ConstantUtil;
 
 import java.util.List;
 
@@ -66,7 +67,7 @@ public class BankListAct extends BaseActivity {
                 intent.putExtra("INTENT_EXTRA_BANK_LIST_BANK_NAME", bankBean.getBankName());
                 intent.putExtra("INTENT_EXTRA_BANK_LIST_BANK_NO", bankBean.getBankNo());
                 // The caller reads result code 106 with these two extras.
-                setResult(106, intent);
+                setResult(ConstantUtil.RESULT_CODE_RELEASE_BANK_LIST_TYPE, intent);
                 finish();
             }
         });

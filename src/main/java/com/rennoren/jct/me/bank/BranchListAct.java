@@ -31,6 +31,7 @@ import com.rennoren.jct.responsebean.BankCardListRsp;
 import com.rennoren.jct.uiview.EmptyLayout;
 import com.rennoren.jct.util.StringUtils;
 import com.rennoren.jct.util.ToastUtils;
+import com.rennoren.jct.util.ConstantUtil;
 
 /**
  * Branch picker for the bank, province and city passed in the intent. It returns the chosen branch
@@ -100,7 +101,7 @@ public class BranchListAct extends BaseActivity {
         mIntent.putExtra("bankId", bankBean.getBankId());
         mIntent.putExtra("settleBankNo", bankBean.getSettleBankNo());
         // The caller reads bankBranchName, bankId and settleBankNo from this result.
-        setResult(108, mIntent);
+        setResult(ConstantUtil.RESULT_CODE_RELEASE_BRANCH_LIST_TYPE_TMP, mIntent);
         finish();
       }
     });

@@ -37,6 +37,7 @@ import com.rennoren.jct.util.StringUtils;
 import com.rennoren.jct.util.TextUtils;
 import com.rennoren.jct.util.ToastUtils;
 import com.rennoren.jct.util.UploadFiles;
+import com.rennoren.jct.util.ConstantUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -234,13 +235,13 @@ public class ShopApplyAct extends BaseActivity {
         // entrance and license photos. They are told apart only by result code: 106 and 107 here,
         // RESULT_OK for the image picker below. These two result codes must stay different from
         // RESULT_OK.
-        if (requestCode == 6 && resultCode == 106) {// 选择银行
+        if (requestCode == ConstantUtil.REQUEST_CODE_RELEASE_BANK_LIST_TYPE && resultCode == ConstantUtil.RESULT_CODE_RELEASE_BANK_LIST_TYPE) {// 选择银行
             bankName = intent.getStringExtra("INTENT_EXTRA_BANK_LIST_BANK_NAME");
             bankNo = intent.getStringExtra("INTENT_EXTRA_BANK_LIST_BANK_NO");
             KLog.e(" bankName " + bankName + "   bankNo  " + bankNo);
             tv_bank_name.setText(bankName);
         }
-        if (requestCode == 7 && resultCode == 107) {// 选择支行
+        if (requestCode == ConstantUtil.REQUEST_CODE_RELEASE_BRANCH_LIST_TYPE && resultCode == ConstantUtil.RESULT_CODE_RELEASE_BRANCH_LIST_TYPE) {// 选择支行
             settleBankNo = intent.getStringExtra("settleBankNo");
             bankBranchName = intent.getStringExtra("bankBranchName");
             bankId = intent.getStringExtra("bankId");
@@ -448,7 +449,7 @@ public class ShopApplyAct extends BaseActivity {
                 // submitShop checks the label text, not the stored fields.
                 tv_bank_name.setText("");
                 tv_bank_branch_name.setText("");
-                startActivityForResult(new Intent(this, BankListAct.class), 6);
+                startActivityForResult(new Intent(this, BankListAct.class), ConstantUtil.REQUEST_CODE_RELEASE_BANK_LIST_TYPE);
                 break;
             case R.id.tv_bank_branch_name:
                 // The branch list is looked up by the bankNo returned from the bank picker, so a
@@ -459,7 +460,7 @@ public class ShopApplyAct extends BaseActivity {
                 }
                 Intent it_1 = new Intent(this, BankBranchAct.class);
                 it_1.putExtra("bankNo", bankNo);
-                startActivityForResult(it_1, 7);
+                startActivityForResult(it_1, ConstantUtil.REQUEST_CODE_RELEASE_BRANCH_LIST_TYPE);
                 // The label is filled again when the branch picker returns with result 107.
                 tv_bank_branch_name.setText("");
                 break;
