@@ -123,7 +123,7 @@ public class BankCardDialog extends Dialog {
         }
         // A null or empty list sets empty status 3; any entry hides the empty layout.
         if (this.bankList == null || this.bankList.size() == 0) {
-            emptyLayout.setEmptyStatus(3);
+            emptyLayout.setEmptyStatus(EmptyLayout.STATUS_NO_DATA);
         } else {
             emptyLayout.hide();
         }

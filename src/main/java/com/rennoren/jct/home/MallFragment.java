@@ -424,7 +424,7 @@ public class MallFragment extends BaseFragment {
 
                         // A response with no records shows the empty state.
                         if (mBaseBeanRsp.data.getRecords() == null || mBaseBeanRsp.data.getRecords().size() == 0) {
-                            empty_layout.setEmptyStatus(5, "暂无商品...");
+                            empty_layout.setEmptyStatus(EmptyLayout.STATUS_NO_GOODS_ORDER, "暂无商品...");
                         } else {
                             empty_layout.hide();
                             // The end-of-list footer appears once the last page has loaded.

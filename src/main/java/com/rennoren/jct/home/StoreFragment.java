@@ -397,7 +397,7 @@ public class StoreFragment extends BaseFragment {
                         // The check looks only at this response's records, not at the rows already
                         // in the adapter.
                         if (rsp.data.getRecords() == null || rsp.data.getRecords().size() == 0) {
-                            empty_layout.setEmptyStatus(5, "暂无符合搜索条件的店铺");
+                            empty_layout.setEmptyStatus(EmptyLayout.STATUS_NO_GOODS_ORDER, "暂无符合搜索条件的店铺");
                         } else {
                             empty_layout.hide();
                         }

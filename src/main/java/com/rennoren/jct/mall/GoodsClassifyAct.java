@@ -105,7 +105,7 @@ public class GoodsClassifyAct extends BaseActivity {
                         // A null or empty record list shows the empty status with a message.
                         // Otherwise the empty layout is hidden.
                         if (data.data.getRecords() == null || data.data.getRecords().size() == 0) {
-                            empty_layout.setEmptyStatus(5, "暂无符合搜索条件的商品");
+                            empty_layout.setEmptyStatus(EmptyLayout.STATUS_NO_GOODS_ORDER, "暂无符合搜索条件的商品");
                         } else {
                             empty_layout.hide();
                         }

@@ -152,7 +152,7 @@ public class GoodsSearchAct extends BaseActivity {
                         }
                         if (pageIndex == 1) {
                             mAdapter.setList(new ArrayList<>());
-                            empty_layout.setEmptyStatus(5,"暂无符合搜索条件的商品");
+                            empty_layout.setEmptyStatus(EmptyLayout.STATUS_NO_GOODS_ORDER, "暂无符合搜索条件的商品");
                         }
                         if (pageIndex > 1) {
                             pageIndex--;
@@ -181,7 +181,7 @@ public class GoodsSearchAct extends BaseActivity {
                         // Decided from this response's records alone, not from the whole adapter
                         // list.
                         if (baseBeanRsp.data.getRecords()==null||baseBeanRsp.data.getRecords().size()==0){
-                            empty_layout.setEmptyStatus(5,"暂无符合搜索条件的商品");
+                            empty_layout.setEmptyStatus(EmptyLayout.STATUS_NO_GOODS_ORDER, "暂无符合搜索条件的商品");
                         }else {
                             empty_layout.hide();
                         }

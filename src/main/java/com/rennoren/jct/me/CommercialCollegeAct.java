@@ -140,7 +140,7 @@ public class CommercialCollegeAct  extends BaseActivity {
                         if (cv_video.getVisibility()==View.GONE &&
                         cv_image.getVisibility()==View.GONE &&
                         cv_advertorial.getVisibility()==View.GONE){
-                            empty_layout.setEmptyStatus(3);
+                            empty_layout.setEmptyStatus(EmptyLayout.STATUS_NO_DATA);
                         }else{
                             empty_layout.hide();
                         }

@@ -157,7 +157,7 @@ public class CommercialCollegeListAct extends BaseActivity {
                         // ends both loading states as failed, overriding the success finish above.
                         if (baseBeanRsp.data.getRecords() == null || baseBeanRsp.data.getRecords().size() == 0) {
                             if (pageIndex == 1) {
-                                empty_layout.setEmptyStatus(3);
+                                empty_layout.setEmptyStatus(EmptyLayout.STATUS_NO_DATA);
                             }
                             smartRefreshLayout.finishRefresh(false);
                             smartRefreshLayout.finishLoadMore(false);

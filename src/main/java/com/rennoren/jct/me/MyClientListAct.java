@@ -179,7 +179,7 @@ public class MyClientListAct extends BaseActivity {
                         // Only the latest page's records are checked, so an empty later page also
                         // shows the empty view.
                         if (rsp.data.getRecords() == null || rsp.data.getRecords().size() == 0) {
-                            empty_layout.setEmptyStatus(3);
+                            empty_layout.setEmptyStatus(EmptyLayout.STATUS_NO_DATA);
                         } else {
                             empty_layout.hide();
                             // Flags the adapter once the last page is in. A pull-to-refresh clears

@@ -195,7 +195,7 @@ public class AmountParticularsAct extends BaseActivity {
                         // The empty state depends only on this response's records, not on rows
                         // already in the adapter.
                         if (baseBeanRsp.data.getRecords() == null || baseBeanRsp.data.getRecords().size() == 0) {
-                            empty_layout.setEmptyStatus(3);
+                            empty_layout.setEmptyStatus(EmptyLayout.STATUS_NO_DATA);
                         } else {
                             empty_layout.hide();
                         }

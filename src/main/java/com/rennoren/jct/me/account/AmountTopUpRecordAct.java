@@ -216,7 +216,7 @@ public class AmountTopUpRecordAct extends BaseActivity {
 
                         // Only an empty first page shows the empty state.
                         if (pageIndex == 1 && (t.data.getRecords() == null || t.data.getRecords().size() == 0)) {
-                            empty_layout.setEmptyStatus(3);
+                            empty_layout.setEmptyStatus(EmptyLayout.STATUS_NO_DATA);
                         } else {
                             empty_layout.hide();
                         }

@@ -323,7 +323,7 @@ public class CodePaymentAct extends BaseActivity {
         }
     }
 
-    @AfterPermissionGranted(2)
+    @AfterPermissionGranted(RC_CHOOSE_PHOTO)
     private void choicePhotoAfterGranted() {
         choicePhotoWrapper(codeImageUrl);
     }

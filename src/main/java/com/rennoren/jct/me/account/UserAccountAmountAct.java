@@ -238,7 +238,7 @@ public class UserAccountAmountAct extends BaseActivity {
                 // The empty view depends only on this response. Null or empty records show the
                 // empty status, otherwise the empty layout is hidden.
                 if (data.data.getRecords() == null || data.data.getRecords().size() == 0) {
-                    empty_layout.setEmptyStatus(3);
+                    empty_layout.setEmptyStatus(EmptyLayout.STATUS_NO_DATA);
                 } else {
                     empty_layout.hide();
                 }

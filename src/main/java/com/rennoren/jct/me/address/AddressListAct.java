@@ -157,7 +157,7 @@ public class AddressListAct extends BaseActivity {
                 }
                 // The empty status depends only on the records in this response.
                 if (listRsp.getRecords() == null || listRsp.getRecords().size() == 0) {
-                    empty_layout.setEmptyStatus(3);
+                    empty_layout.setEmptyStatus(EmptyLayout.STATUS_NO_DATA);
                 } else {
                     empty_layout.hide();
                 }

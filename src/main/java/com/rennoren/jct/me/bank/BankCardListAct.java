@@ -155,7 +155,7 @@ public class BankCardListAct extends BaseActivity {
                         // A null or empty page shows the empty state and marks both indicators
                         // failed, even when earlier pages are still listed.
                         if (baseResponse.data.getRecords() == null || baseResponse.data.getRecords().size() == 0) {
-                            empty_layout.setEmptyStatus(3);
+                            empty_layout.setEmptyStatus(EmptyLayout.STATUS_NO_DATA);
                             smartRefreshLayout.finishRefresh(false);
                             smartRefreshLayout.finishLoadMore(false);
                         } else {

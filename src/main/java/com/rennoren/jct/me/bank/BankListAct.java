@@ -118,7 +118,7 @@ public class BankListAct extends BaseActivity {
                         // A null or empty result shows empty status 3; a non-empty one hides
                         // empty_layout.
                         if (baseResponse.data == null || baseResponse.data.size() == 0) {
-                            empty_layout.setEmptyStatus(3);
+                            empty_layout.setEmptyStatus(EmptyLayout.STATUS_NO_DATA);
                         } else {
                             empty_layout.hide();
                         }

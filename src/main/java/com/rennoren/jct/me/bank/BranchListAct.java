@@ -191,7 +191,7 @@ public class BranchListAct extends BaseActivity {
                 }
                 if (data.data.getRecords() == null || data.data.getRecords().size() == 0) {
                   // Set only when the returned page has no records.
-                  empty_layout.setEmptyStatus(3);
+                  empty_layout.setEmptyStatus(EmptyLayout.STATUS_NO_DATA);
                 } else {
                   empty_layout.hide();
                 }

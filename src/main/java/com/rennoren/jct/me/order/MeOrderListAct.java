@@ -282,7 +282,7 @@ public class MeOrderListAct extends BaseActivity {
                 // Only the records of this response are checked, and status 3 of EmptyLayout is
                 // used for the no-records case.
                 if (beanRsp.data.getRecords() == null || beanRsp.data.getRecords().size() == 0) {
-                    empty_layout.setEmptyStatus(3);
+                    empty_layout.setEmptyStatus(EmptyLayout.STATUS_NO_DATA);
                 } else {
                     empty_layout.hide();
                 }

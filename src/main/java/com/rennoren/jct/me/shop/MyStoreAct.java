@@ -309,7 +309,7 @@ public class MyStoreAct extends BaseActivity {
                         }
                         // Checks only this response's records, not the accumulated list.
                         if (infoBeanRsp.data.getRecords() == null || infoBeanRsp.data.getRecords().size() == 0) {
-                            empty_layout.setEmptyStatus(5, "暂无商品...");
+                            empty_layout.setEmptyStatus(EmptyLayout.STATUS_NO_GOODS_ORDER, "暂无商品...");
                         } else {
                             empty_layout.hide();
                             // Example: with pages = 3, the footer appears once page 3 has loaded.

@@ -119,7 +119,7 @@ public class ShopWalletAct extends BaseActivity {
                             adapter.isLastPage = true;
                         }
                         if (userBillListRspBaseBeanRsp.data.getRecords() == null || userBillListRspBaseBeanRsp.data.getRecords().size() == 0) {
-                            empty_layout.setEmptyStatus(3);
+                            empty_layout.setEmptyStatus(EmptyLayout.STATUS_NO_DATA);
                         } else {
                             empty_layout.hide();
                         }

@@ -173,7 +173,7 @@ public class PhoneTaskAct extends BaseActivity {
                         if (data.data.getRecords() != null && data.data.getRecords().size() > 0) {
                             empty_layout.hide();
                         } else {
-                            empty_layout.setEmptyStatus(3);
+                            empty_layout.setEmptyStatus(EmptyLayout.STATUS_NO_DATA);
                         }
                     }
 

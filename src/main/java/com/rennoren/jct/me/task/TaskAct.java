@@ -174,7 +174,7 @@ public class TaskAct extends BaseActivity {
                         rl_task_list.setVisibility(list1.size() > 0 ? View.VISIBLE : View.GONE);
                         rl_task_list_1.setVisibility(list2.size() > 0 ? View.VISIBLE : View.GONE);
                         if (list1.size() == 0 && list2.size() == 0) {
-                            empty_layout.setEmptyStatus(3);
+                            empty_layout.setEmptyStatus(EmptyLayout.STATUS_NO_DATA);
                         } else {
                             empty_layout.hide();
                         }
