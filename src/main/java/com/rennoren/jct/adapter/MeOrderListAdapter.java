@@ -125,6 +125,8 @@ public class MeOrderListAdapter extends BaseRecyclerAdapter<OrderBean> {
         // Defaults for any status outside "0" to "3": theme color and the label "未知".
         int colorId = R.color.theme_color;
         String name = "未知";
+        // The key is the tv_time view's hash. The same holder always produces the same key, so its
+        // previous timer is cancelled on every bind, whatever the new row shows.
         if (countDownCounters.get(viewHolder.tv_time.hashCode()) != null)
             countDownCounters.get(viewHolder.tv_time.hashCode()).cancel();
         if ("0".equals(bean.getOrderStatus())) {
@@ -133,10 +135,6 @@ public class MeOrderListAdapter extends BaseRecyclerAdapter<OrderBean> {
             if (!StringUtils.isEmpty(bean.getOverTime())) {
                 viewHolder.tv_time_msg.setVisibility(View.VISIBLE);
                 viewHolder.tv_time.setVisibility(View.VISIBLE);
-                // The key is the tv_time view's hash. The same holder always produces the same
-                // key, so its previous timer is cancelled before a new one starts.
-                if (countDownCounters.get(viewHolder.tv_time.hashCode()) != null)
-                    countDownCounters.get(viewHolder.tv_time.hashCode()).cancel();
                 long currentTimeMillis = System.currentTimeMillis();
                 // overTime is parsed as "yyyy-MM-dd HH:mm:ss" and compared with the device clock.
                 // The remaining time therefore follows the device's clock setting.

@@ -153,8 +153,7 @@ public class GoodsSearchAct extends BaseActivity {
                         if (pageIndex == 1) {
                             mAdapter.setList(new ArrayList<>());
                             empty_layout.setEmptyStatus(EmptyLayout.STATUS_NO_GOODS_ORDER, "暂无符合搜索条件的商品");
-                        }
-                        if (pageIndex > 1) {
+                        } else {
                             pageIndex--;
                         }
                     }

@@ -208,7 +208,8 @@ public class CodePaymentAct extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // REQUEST_CODE_DETAIL_PHOTO must match the request code given when the image picker is opened.
+        // REQUEST_CODE_DETAIL_PHOTO must match the request code given when the image picker is
+        // opened.
         if (resultCode == Activity.RESULT_OK && requestCode == ConstantUtil.REQUEST_CODE_DETAIL_PHOTO) {
             //获取选择器返回的数据
             ArrayList<String> images = data.getStringArrayListExtra("select_result");

@@ -171,16 +171,16 @@ public class QQTaskAct extends BaseActivity {
 
     private void getUploadTaskList() {
 
-        final int requestPage = pageIndex;
+        final int page = pageIndex;
         BaseApplication.networkApi
-                .getUploadTaskList(requestPage, 20, 10)
+                .getUploadTaskList(page, 20, 10)
                 .compose(RetrofitUtils.toMain())
                 .subscribe(new BaseObserver<TaskListRsp>(this) {
 
                     @Override
                     protected void onHandleSuccess(BaseBeanRsp<TaskListRsp> data) {
                         dismissDialog();
-                        if (requestPage != pageIndex) return;
+                        if (page != pageIndex) return;
                         resetUI();
                         pages = data.data.getPages();
                         // Page 1 replaces the adapter contents, and later pages append to them.
