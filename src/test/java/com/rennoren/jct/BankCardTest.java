@@ -362,6 +362,9 @@ public class BankCardTest {
         search(banks, "中国", 5);
         search(banks, "花旗", 0);
         assertEquals(View.VISIBLE, banks.findViewById(R.id.empty_layout).getVisibility());
+        ((EditText) banks.findViewById(R.id.ed_bank_name)).setText("中国");
+        AppFlow.waitFor(() -> list(banks).getAdapter().getItemCount() == 5);
+        assertEquals(View.GONE, banks.findViewById(R.id.empty_layout).getVisibility());
         pickBank(add, "工商", "中国工商银行");
         BankBranchAct act = open(BankBranchAct.class, add, R.id.tv_bank_branch_name);
         pickArea(act, "浙江省", "杭州市");
